@@ -1,0 +1,16 @@
+package app.core;
+
+import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
+
+public final class DefaultDeciderFunction extends FunctionReference implements Function3 {
+    public static final DefaultDeciderFunction INSTANCE = new DefaultDeciderFunction(3, LoopingDecider.class, "defaultDecider", "defaultDecider(ILcom/bekawestberg/loopinglayout/library/LoopingLayoutManager;I)I", 1);
+
+    @Override
+    public final Object invoke(Object num, Object loopingLayoutManager, Object num2) {
+        return Integer.valueOf(LoopingDecider.defaultDecider(((Number) num).intValue(), (LoopingLayoutManager) loopingLayoutManager, ((Number) num2).intValue()));
+    }
+
+    public DefaultDeciderFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

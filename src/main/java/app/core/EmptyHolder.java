@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no state or behaviour.
+ */
+public final class EmptyHolder {
+}

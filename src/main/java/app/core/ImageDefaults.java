@@ -1,0 +1,98 @@
+package app.core;
+
+/**
+ * Immutable set of image request defaults. Any added field must also go into equals, hashCode and
+ * toString, or equal instances may hash differently.
+ */
+public final class ImageDefaults {
+    public static final ImageDefaults DEFAULT;
+    public final FileSystem fileSystem;
+    public final Dispatcher interceptorCoroutineContext;
+    public final Dispatcher fetcherCoroutineContext;
+    public final Dispatcher decoderCoroutineContext;
+    public final int memoryCachePolicy;
+    public final int diskCachePolicy;
+    public final int networkCachePolicy;
+    public final MigrationStep placeholderFactory;
+    public final MigrationStep errorFactory;
+    public final MigrationStep fallbackFactory;
+    public final SizeResolver sizeResolver;
+    public final Scale scale;
+    public final int precision;
+    public final Extras extras;
+
+    static {
+        NoOp noOp = NoOp.noOp;
+        FileSystem fileSystem = FileSystem.primary;
+        Object scheduler = SchedulerDefaults.scheduler;
+        ContextHolder ioContext = ContextHolder.defaultContext;
+        SizeResolver sizeResolver = SizeResolver.defaultSpec;
+        Extras extras = Extras.EMPTY;
+        // Fetcher and decoder share the same ioContext, and one noOp serves as placeholder, error
+        // and fallback factory. The three cache policies start with the same value.
+        DEFAULT = new ImageDefaults(fileSystem, DispatcherHolder.primary, ioContext, ioContext, 1, 1, 1, noOp, noOp, noOp, sizeResolver, Scale.FIT, 1, extras);
+    }
+
+    /**
+     * Stores every argument as given, with no null checks. A null reference field makes hashCode
+     * throw later.
+     */
+    public ImageDefaults(FileSystem fs, Dispatcher interceptorDispatcher, Dispatcher fetcherDispatcher, Dispatcher decoderDispatcher, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, MigrationStep placeholderFactory, MigrationStep errorFactory, MigrationStep fallbackFactory, SizeResolver sizeResolver, Scale scale, int precision, Extras extras) {
+        this.fileSystem = fs;
+        this.interceptorCoroutineContext = interceptorDispatcher;
+        this.fetcherCoroutineContext = fetcherDispatcher;
+        this.decoderCoroutineContext = decoderDispatcher;
+        this.memoryCachePolicy = memoryCachePolicy;
+        this.diskCachePolicy = diskCachePolicy;
+        this.networkCachePolicy = networkCachePolicy;
+        this.placeholderFactory = placeholderFactory;
+        this.errorFactory = errorFactory;
+        this.fallbackFactory = fallbackFactory;
+        this.sizeResolver = sizeResolver;
+        this.scale = scale;
+        this.precision = precision;
+        this.extras = extras;
+    }
+
+    @Override
+    public final String toString() {
+        // Policies and precision are printed through their formatting helpers rather than as raw
+        // ints.
+        return "Defaults(fileSystem=" + this.fileSystem + ", interceptorCoroutineContext=" + this.interceptorCoroutineContext + ", fetcherCoroutineContext=" + this.fetcherCoroutineContext + ", decoderCoroutineContext=" + this.decoderCoroutineContext + ", memoryCachePolicy=" + PrefsWriter.formatPolicy(this.memoryCachePolicy) + ", diskCachePolicy=" + PrefsWriter.formatPolicy(this.diskCachePolicy) + ", networkCachePolicy=" + PrefsWriter.formatPolicy(this.networkCachePolicy) + ", placeholderFactory=" + this.placeholderFactory + ", errorFactory=" + this.errorFactory + ", fallbackFactory=" + this.fallbackFactory + ", sizeResolver=" + this.sizeResolver + ", scale=" + this.scale + ", precision=" + DialogHelper.precisionName(this.precision) + ", extras=" + this.extras + ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is added and the total multiplied by 31. Extras comes last and is added
+        // without a multiply. Calling hashCode() on each reference field means a null field throws
+        // NullPointerException.
+        int result = this.fileSystem.hashCode() * 31;
+        result = (this.interceptorCoroutineContext.hashCode() + result) * 31;
+        result = (this.fetcherCoroutineContext.hashCode() + result) * 31;
+        result = (this.decoderCoroutineContext.hashCode() + result) * 31;
+        result = AppFlags.combine(this.memoryCachePolicy, result, 31);
+        result = AppFlags.combine(this.diskCachePolicy, result, 31);
+        result = AppFlags.combine(this.networkCachePolicy, result, 31);
+        result = (this.placeholderFactory.hashCode() + result) * 31;
+        result = (this.errorFactory.hashCode() + result) * 31;
+        result = (this.fallbackFactory.hashCode() + result) * 31;
+        result = (this.sizeResolver.hashCode() + result) * 31;
+        result = (this.scale.hashCode() + result) * 31;
+        result = AppFlags.combine(this.precision, result, 31);
+        return this.extras.values.hashCode() + result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ImageDefaults)) {
+            return false;
+        }
+        ImageDefaults imageDefaults = (ImageDefaults) other;
+        // Primitive fields and scale are compared with ==. The other fields go through
+        // Equality.equal, in the same field order as hashCode.
+        return Equality.equal(this.fileSystem, imageDefaults.fileSystem) && Equality.equal(this.interceptorCoroutineContext, imageDefaults.interceptorCoroutineContext) && Equality.equal(this.fetcherCoroutineContext, imageDefaults.fetcherCoroutineContext) && Equality.equal(this.decoderCoroutineContext, imageDefaults.decoderCoroutineContext) && this.memoryCachePolicy == imageDefaults.memoryCachePolicy && this.diskCachePolicy == imageDefaults.diskCachePolicy && this.networkCachePolicy == imageDefaults.networkCachePolicy && Equality.equal(this.placeholderFactory, imageDefaults.placeholderFactory) && Equality.equal(this.errorFactory, imageDefaults.errorFactory) && Equality.equal(this.fallbackFactory, imageDefaults.fallbackFactory) && Equality.equal(this.sizeResolver, imageDefaults.sizeResolver) && this.scale == imageDefaults.scale && this.precision == imageDefaults.precision && Equality.equal(this.extras, imageDefaults.extras);
+    }
+}

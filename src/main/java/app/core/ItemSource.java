@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Gives access to the ValueHolder behind this source.
+ */
+public interface ItemSource {
+    ValueHolder getValueHolder();
+}

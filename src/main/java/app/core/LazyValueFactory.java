@@ -1,0 +1,208 @@
+package app.core;
+
+import android.os.StatFs;
+import android.util.Patterns;
+
+import dralalio.launcher.ataglance.VerticalClockStyle$Serialized;
+import dralalio.launcher.ataglance.clock.VerticalClockView;
+import dralalio.launcher.backend.account.email.model.VerifyEmailRequest;
+import dralalio.launcher.backend.analytics.usage.model.UsageReport;
+import dralalio.launcher.backend.takeout.model.TakeoutRequestErrorResponse;
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.themes.ThemeDefinition;
+import dralalio.launcher.themes.ThemeSettings;
+
+import j$.time.format.DateTimeFormatterBuilder;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+import java.util.regex.Pattern;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * 按 kind 创建对应的值（序列化器、正则、格式化器、磁盘缓存等）。
+ */
+public final class LazyValueFactory implements Initializer {
+    /**
+     * Selects the branch in createValue; kinds outside 0 to 28 fall through to the default branch.
+     */
+    public final int factoryKind;
+
+    public LazyValueFactory(int kind) {
+        this.factoryKind = kind;
+    }
+
+    /**
+     * Builds a new value on every call and caches nothing here, so side effects such as the event
+     * in kind 4 repeat on each call.
+     */
+    @Override
+    public final Object createValue() {
+        switch (factoryKind) {
+            case 0: {
+                // 运行时解码的字符串
+                byte[] buffer = {86, 14, 49, 91, 100, 82, 86, 79, 73, 114, 74, 93, 90, 31, 41, 53};
+                int key = 246;
+                // The key changes on every step, so the bytes must be processed in order from the
+                // first.
+                for (int i = 0; i < 16; i++) {
+                    buffer[i] = (byte) ((buffer[i] + (key = key * 71 % 37)) % 256);
+                }
+                return new String(buffer, Encodings.charset);
+            }
+            case 1:
+                return Pattern.compile("\\s+");
+            case 2:
+                return new EnumSerializer("dralalio.launcher.backend.takeout.model.TakeoutRequestError", TakeoutRequestError.values());
+            case 3: {
+                TakeoutRequestErrorResponse.Companion companion = TakeoutRequestErrorResponse.Companion;
+                return TakeoutRequestError.Companion.serializer();
+            }
+            case 4:
+                // The event is logged whenever this value is created, not only once.
+                EventLogger.logEvent(EventScope.Companion, "terms_migration_clicked_links");
+                return MigrationLink.name;
+            case 5: {
+                ThemeDefinition.Companion companion = ThemeDefinition.Companion;
+                return ThemeDefinitionSerializers.DefinitionCompanion.serializer();
+            }
+            case 6: {
+                ThemeSettings.Companion companion = ThemeSettings.Companion;
+                return new EnumSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", HideFavoritesLabelsOverride.values());
+            }
+            case 7: {
+                ThemeSettings.Companion companion = ThemeSettings.Companion;
+                // The names are matched to TextThemeMode.values() by position, so reordering the
+                // enum changes which name each constant gets.
+                return DimenUtils.createEnumDescriptor("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(),
+                        new String[]{"light", "dark"},
+                        new Annotation[][]{null, null});
+            }
+            case 8: {
+                ThemeSettings.Companion companion = ThemeSettings.Companion;
+                return IconShapeDefaults.Companion.serializer();
+            }
+            case 9: {
+                SerialDescriptor[] descs = new SerialDescriptor[0];
+                // The blank check runs before the registry is built, so a blank name fails before
+                // any element is added.
+                if (DescriptorValidator.isBlank("kotlinx.datetime.TimeBased")) {
+                    throw new IllegalArgumentException("Blank serial names are prohibited");
+                }
+                TypeAdapterRegistry registry = new TypeAdapterRegistry("kotlinx.datetime.TimeBased");
+                registry.element("nanoseconds", LongSerializer.instance);
+                // The element count comes from the registry after "nanoseconds" is added, which
+                // gives 1.
+                return new SerialClassDescriptor("kotlinx.datetime.TimeBased", LongKind.INSTANCE, registry.elementDescriptors.size(),
+                        DescriptorUtils.copyOf(descs), registry);
+            }
+            case 10: {
+                NotificationListener.Companion.getClass();
+                NotificationListener model = ActiveNotificationListener.current();
+                // True only when there is a current listener and its target is non-null.
+                return (model != null ? model.target : null) != null;
+            }
+            case 11:
+                return true;
+            case 12: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new SingleValueSerializer(1);
+            }
+            case 13: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ObjectSerializer(UsageReport.FeedEntry.$serializer.INSTANCE);
+            }
+            case 14: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ObjectSerializer(UsageReport.Launch.$serializer.INSTANCE);
+            }
+            case 15: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ObjectSerializer(UsageReport.Notification.$serializer.INSTANCE);
+            }
+            case 16: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ObjectSerializer(UsageReport.Activity.$serializer.INSTANCE);
+            }
+            case 17: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ObjectSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
+            }
+            case 18: {
+                SerializerBuilder builder = new SerializerBuilder(new PolymorphicBuilder(1));
+                SerializersRegistry.registerPolymorphic(builder,
+                        new MigrationStep[]{new IndexAnnotation(3)},
+                        new IndexAnnotation(4));
+                return new ModuleHolder(ModuleFactory.build(builder));
+            }
+            case 19: {
+                SerializerBuilder builder = new SerializerBuilder(new PolymorphicBuilder(1));
+                SerializersRegistry.registerPolymorphic(builder,
+                        new MigrationStep[]{new ValueAnnotation(27)},
+                        new ValueAnnotation(28));
+                return new ModuleHolder(ModuleFactory.build(builder));
+            }
+            case 20: {
+                PolymorphicBuilder poly = new PolymorphicBuilder(1);
+                poly.register(new ReferenceSerializer(new NullableSerializer(new StringSerializer())));
+                poly.register(new NullableSerializer(new DoubleSerializer()));
+                return new ModuleHolder(new ModuleWrapper(poly.entries));
+            }
+            case 21:
+                return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter();
+            case 22:
+                // Minutes and seconds are optional and printed only when nonzero, so +05:00 prints
+                // as "+05" and +05:30 as "+0530". A zero offset prints as "Z".
+                return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHmmss", "Z").toFormatter();
+            case 23:
+                // Hours and minutes are always printed, so +05:00 prints as "+0500" and a zero
+                // offset as "+0000".
+                return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHMM", "+0000").toFormatter();
+            case 24: {
+                CacheConfig config = AppComponent.cacheConfig;
+                ResourceSource source = AppComponent.storage.resolve("coil3_disk_cache");
+                // 10 MiB is kept when the directory or StatFs call fails.
+                long limit = 10485760L;
+                try {
+                    File cacheFile = source.toFile();
+                    cacheFile.mkdir();
+                    String path = cacheFile.getAbsolutePath();
+                    StatFs stats = new StatFs(path);
+                    // 2% of the volume's total bytes, bounded by 10 MiB and 250 MiB. For example,
+                    // a 4 GiB volume gives about 82 MiB, and a 64 GiB volume gives about 1.28 GiB,
+                    // which is capped at 250 MiB.
+                    limit = TemperatureConverter.clamp((long) (0.02 * (stats.getBlockCountLong() * stats.getBlockSizeLong())),
+                            10485760L, 262144000L);
+                } catch (Exception unused) {
+                }
+                return new LazyResult(limit, config, source);
+            }
+            case 25: {
+                Pattern pattern = Patterns.WEB_URL;
+                return new UrlPatternHolder(pattern);
+            }
+            case 26: {
+                VerifyEmailRequest.Companion companion = VerifyEmailRequest.Companion;
+                return new ObjectSerializer(new SingleValueSerializer(3));
+            }
+            case 27: {
+                VerticalClockStyle$Serialized.Companion companion = VerticalClockStyle$Serialized.Companion;
+                return dralalio.launcher.ataglance.VerticalClockStyleSerializer.Companion.serializer();
+            }
+            case 28: {
+                VerticalClockStyle$Serialized.Companion companion = VerticalClockStyle$Serialized.Companion;
+                // Returns the same serializer as kind 27.
+                return dralalio.launcher.ataglance.VerticalClockStyleSerializer.Companion.serializer();
+            }
+            default: {
+                // Every kind not listed above lands here, so an unknown kind still returns this
+                // serializer instead of failing.
+                VerticalClockView.ColorPattern.Companion companion = VerticalClockView.ColorPattern.Companion;
+                VerticalClockView.ColorPattern.Color[] colors = VerticalClockView.ColorPattern.Color.values();
+                return new EnumSerializer("dralalio.launcher.ataglance.clock.VerticalClockView.ColorPattern.Color",
+                        colors);
+            }
+        }
+    }
+}

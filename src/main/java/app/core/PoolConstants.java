@@ -1,0 +1,7 @@
+package app.core;
+
+public interface PoolConstants {
+
+    Pool POOL = new Pool(8);
+
+}

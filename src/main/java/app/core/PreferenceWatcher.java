@@ -1,0 +1,55 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Keeps the latest boolean from valueSource in enabled and refreshes it on three kinds of change
+ * notification.
+ */
+public final class PreferenceWatcher implements Filter,
+             GroupListener, SharedPreferences.OnSharedPreferenceChangeListener {
+    public final Initializer valueSource;
+    public final List keys;
+    public final String key;
+    public final ActionHandler filter;
+    public boolean enabled;
+
+    public PreferenceWatcher(String key, List keys, ActionHandler filter, Initializer valueSource) {
+        this.key = key;
+        this.keys = keys;
+        this.filter = filter;
+        this.valueSource = valueSource;
+        // A null or non-Boolean value from valueSource throws here and in every refresh.
+        this.enabled = (boolean) valueSource.get();
+    }
+
+    @Override
+    public final void onStateChanged(ItemKey key, List data, List displayList, List deps, List caches, boolean allowFillingGaps, boolean delayedModelPosting) {
+        ActionHandler filter = this.filter;
+        // Without a filter, state changes never refresh enabled.
+        if (filter != null && (boolean) filter.accepts(key)) {
+            this.enabled = (boolean) this.valueSource.get();
+        }
+    }
+
+    @Override
+    public final void onChanged(PreferenceChange preferenceChange) {
+        this.enabled = (boolean) this.valueSource.get();
+    }
+
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        // A null key and keys not in the list are ignored.
+        if (key != null && this.keys.contains(key)) {
+            this.enabled = (boolean) this.valueSource.get();
+        }
+    }
+
+    @Override
+    public final void onGroupsChanged(Set first, Set second, Set third) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface ProviderPair {
+
+    Provider getPrimary();
+
+    Factory getSecondary();
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public final class ResultContinuation2 extends BaseContinuation {
+    public int label;
+    public Object result;
+    public final NamedValue owner;
+
+    public ResultContinuation2(NamedValue owner, ContinuationTarget completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Holds the resumed value, so owner.invoke can read it when re-entered with this
+        // continuation.
+        this.result = $result;
+        // mark the continuation as resumed before re-entering the owner
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public final class SuspendingCall extends ContinuationBase {
+    public final CoroutineOwner owner;
+    public Object result;
+    public int state;
+
+    public SuspendingCall(CoroutineOwner owner, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Sets the sign bit of state, keeping the lower bits.
+        this.state |= Integer.MIN_VALUE;
+        result = this.owner.execute(this);
+        // The suspension marker is returned as is; other results get wrapped.
+        return result == CoroutineMarkers.COROUTINE_SUSPENDED ? result : new SerializerResultHelper(result);
+    }
+}

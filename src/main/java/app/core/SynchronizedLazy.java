@@ -1,0 +1,50 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public final class SynchronizedLazy implements LazyValue, Serializable {
+   public static final AtomicReferenceFieldUpdater valueUpdater;
+   // Looked up by name through valueUpdater.
+   public volatile Object AAX7u0PxETsegbx;
+   public volatile Initializer initializer;
+
+   @Override
+   public final Object getValue() {
+      Object current = this.AAX7u0PxETsegbx;
+      Uninitialized uninitialized = Uninitialized.INSTANCE;
+      if (current != uninitialized) {
+         return current;
+      } else {
+         Initializer typedValue = this.initializer;
+         if (typedValue != null) {
+            Object newValue = typedValue.compute();
+            AtomicReferenceFieldUpdater updater = valueUpdater;
+
+            // Publish the computed value only if no other thread has done so first.
+            do {
+               if (updater.compareAndSet(this, uninitialized, newValue)) {
+                  // Cleared only by the winning thread, so any later caller reads the stored
+                  // value.
+                  this.initializer = null;
+                  return newValue;
+               }
+            } while (updater.get(this) == uninitialized);
+         }
+
+         return this.AAX7u0PxETsegbx;
+      }
+   }
+
+   @Override
+   public final String toString() {
+      Object current = this.AAX7u0PxETsegbx;
+      return current != Uninitialized.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+   }
+
+   static {
+      // The string must match the field's name exactly, or the updater lookup fails when the class
+      // loads.
+      valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "AAX7u0PxETsegbx");
+   }
+}

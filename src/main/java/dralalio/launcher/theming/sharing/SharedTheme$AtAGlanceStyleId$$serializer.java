@@ -1,0 +1,68 @@
+package dralalio.launcher.theming.sharing;
+
+import app.core.AtAGlanceStyleId;
+import app.core.AtAGlanceStyleIdSerialDescriptor;
+import app.core.Equality;
+import app.core.GeneratedSerializer;
+import app.core.PluginGeneratedSerialDescriptor;
+import app.core.StringSerializer;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class SharedTheme$AtAGlanceStyleId$$serializer implements GeneratedSerializer {
+    public static final SharedTheme$AtAGlanceStyleId$$serializer INSTANCE = new SharedTheme$AtAGlanceStyleId$$serializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // Inline value-class descriptor. Its single uuidString element means the id is written as
+        // a bare string, not as a nested object.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new AtAGlanceStyleIdSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme.AtAGlanceStyleId", INSTANCE);
+        pluginGeneratedSerialDescriptor.addElement("uuidString", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    private SharedTheme$AtAGlanceStyleId$$serializer() {
+    }
+
+    @Override // app.core.GeneratedSerializer
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
+    }
+
+    @Override // kotlinx.serialization.DeserializationStrategy
+    public Object deserialize(Decoder decoder) {
+        // Decodes the raw string, then wraps it as an AtAGlanceStyleId.
+        String uuidString = deserialize_E58Apo0(decoder);
+        return new AtAGlanceStyleId(uuidString);
+    }
+
+    /**
+     * Returns the bare string without wrapping, for callers that keep the id unwrapped.
+     */
+    public final String deserialize_E58Apo0(Decoder decoder) {
+        return decoder.decodeInline(descriptor).decodeString();
+    }
+
+    @Override // kotlinx.serialization.KSerializer
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override // kotlinx.serialization.SerializationStrategy
+    public void serialize(Encoder encoder, Object obj) {
+        serialize_gSchq6U(encoder, ((AtAGlanceStyleId) obj).uuidString);
+    }
+
+    public final void serialize_gSchq6U(Encoder encoder, String uuidString) {
+        // encodeInline writes the string in place of the wrapper, so no field name is emitted.
+        encoder.encodeInline(descriptor).encodeString(uuidString);
+    }
+
+    @Override // app.core.GeneratedSerializer
+    public KSerializer[] typeParametersSerializers() {
+        return Equality.EMPTY_SERIALIZERS;
+    }
+}
