@@ -1,0 +1,7 @@
+package app.core;
+
+/** The page an item is placed on: the favorites home page or the list of all apps. */
+public enum PageTarget {
+    HOME,
+    ALL
+}
