@@ -1,0 +1,5 @@
+package app.core;
+
+/** A marker for model objects. */
+public interface BaseModel {
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A merged callback picked by {@code kind}: as a Kotlin {@code (Any?) -> Unit} lambda (the
+ * container's definition options) and as a fragment-result listener. A Callback built with no
+ * kind does nothing.
+ */
+public class Callback implements Function1<Object, Object>, FragmentResultListener {
+    public final int kind;
+    /** What the callback was built around (an activity, a fragment...), or null. */
+    public final Object owner;
+
+    public Callback() {
+        this(-1, null);
+    }
+
+    public Callback(int kind) {
+        this(kind, null);
+    }
+
+    public Callback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object target) {
+        switch (kind) {
+            // The container's definition options are added here by their issue.
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onFragmentResult(String requestKey, Bundle result) {
+        switch (kind) {
+            // The fragment-result listeners are added here by their issue.
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+import android.view.View;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Merged click listeners, picked by {@code kind}. It is also the base of the suspend click
+ * actions (ClickAction), so it is a coroutine lambda base as well.
+ */
+public class ClickHandler extends ContinuationBase implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickHandler(int kind, Object first, Object second) {
+        super(0, null);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /** For a suspend click action taking {@code arity} arguments. */
+    protected ClickHandler(int kind, Object first, Object second, int arity, Continuation completion) {
+        super(arity, completion);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            // The click listeners are added here by their issue.
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+    }
+}

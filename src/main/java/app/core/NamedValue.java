@@ -1,0 +1,6 @@
+package app.core;
+
+/** A holder of one value. */
+public class NamedValue {
+    public Object value;
+}

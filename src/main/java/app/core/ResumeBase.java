@@ -1,0 +1,12 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** Kotlin's ContinuationImpl: subclasses override {@code invokeSuspend(Object)}. */
+public abstract class ResumeBase extends ContinuationImpl {
+
+    public ResumeBase(Continuation completion) {
+        super(completion);
+    }
+}
