@@ -23,21 +23,21 @@ public final class PreferenceWatcher implements Filter,
         this.filter = filter;
         this.valueSource = valueSource;
         // A null or non-Boolean value from valueSource throws here and in every refresh.
-        this.enabled = (boolean) valueSource.get();
+        this.enabled = (boolean) valueSource.invoke();
     }
 
     @Override
     public final void onStateChanged(ItemKey key, List data, List displayList, List deps, List caches, boolean allowFillingGaps, boolean delayedModelPosting) {
         ActionHandler filter = this.filter;
         // Without a filter, state changes never refresh enabled.
-        if (filter != null && (boolean) filter.accepts(key)) {
-            this.enabled = (boolean) this.valueSource.get();
+        if (filter != null && (boolean) filter.invoke(key)) {
+            this.enabled = (boolean) this.valueSource.invoke();
         }
     }
 
     @Override
     public final void onChanged(PreferenceChange preferenceChange) {
-        this.enabled = (boolean) this.valueSource.get();
+        this.enabled = (boolean) this.valueSource.invoke();
     }
 
 
@@ -45,7 +45,7 @@ public final class PreferenceWatcher implements Filter,
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // A null key and keys not in the list are ignored.
         if (key != null && this.keys.contains(key)) {
-            this.enabled = (boolean) this.valueSource.get();
+            this.enabled = (boolean) this.valueSource.invoke();
         }
     }
 
