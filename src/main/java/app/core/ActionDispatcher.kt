@@ -7,6 +7,7 @@ import android.os.Vibrator
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import dralalio.launcher.R
 import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewRequest
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Material.Thickness as MaterialThickness
@@ -75,7 +76,7 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                 val context: Context = dialog.context
                 DialogHelper.setMessage(
                     dialog,
-                    ContentBuilder.build(
+                    DialogText.formatText(
                         context,
                         R.string.dialog_no_favorites_title,
                         dialog,
@@ -102,47 +103,47 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
             }
             4 -> {
                 val outlineThickness = target as OutlineThickness
-                val builder = input as IconBuilder
+                val builder = input as WavePattern
                 when (outlineThickness) {
                     // THIN draws a single stroke. BOLD draws the same stroke first and then adds a
                     // second wider one, so both share the same base stroke.
                     OutlineThickness.THIN -> {
-                        builder.addStroke(0.2f, 1, 0)
+                        builder.addWave(0.2f, 1, 0)
                     }
                     OutlineThickness.BOLD -> {
-                        builder.addStroke(0.2f, 1, 0)
-                        builder.addStroke(0.3f, 1, 150)
+                        builder.addWave(0.2f, 1, 0)
+                        builder.addWave(0.3f, 1, 150)
                     }
                 }
                 return Unit
             }
             5 -> {
                 val outlineChromaThickness = target as OutlineChromaThickness
-                val builder = input as IconBuilder
+                val builder = input as WavePattern
                 // The same stroke rules as the outline thickness above, kept apart because this is
                 // a different enum type.
                 when (outlineChromaThickness) {
                     OutlineChromaThickness.THIN -> {
-                        builder.addStroke(0.2f, 1, 0)
+                        builder.addWave(0.2f, 1, 0)
                     }
                     OutlineChromaThickness.BOLD -> {
-                        builder.addStroke(0.2f, 1, 0)
-                        builder.addStroke(0.3f, 1, 150)
+                        builder.addWave(0.2f, 1, 0)
+                        builder.addWave(0.3f, 1, 150)
                     }
                 }
                 return Unit
             }
             6 -> {
                 val materialThickness = target as MaterialThickness
-                val builder = input as IconBuilder
+                val builder = input as WavePattern
                 // The same stroke rules as the outline thickness above, for the material enum.
                 when (materialThickness) {
                     MaterialThickness.THIN -> {
-                        builder.addStroke(0.2f, 1, 0)
+                        builder.addWave(0.2f, 1, 0)
                     }
                     MaterialThickness.BOLD -> {
-                        builder.addStroke(0.2f, 1, 0)
-                        builder.addStroke(0.3f, 1, 150)
+                        builder.addWave(0.2f, 1, 0)
+                        builder.addWave(0.3f, 1, 150)
                     }
                 }
                 return Unit
@@ -196,10 +197,10 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                 dialog.setContentView(R.layout.dialog_content_artist_signature, ArtistContent(4, information))
                 DialogHelper.setMessage(
                     dialog,
-                    ContentFactory.create(
+                    TextTemplates.format(
                         context,
                         R.string.artist_credits_designed_by_message,
-                        ArtistLink(3, information.url)
+                        FormatArguments(3, information.url)
                     ),
                     6
                 )
@@ -225,7 +226,7 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                 val context: Context = dialog.context
                 DialogHelper.setMessage(
                     dialog,
-                    ContentBuilder.build(
+                    DialogText.formatText(
                         context,
                         R.string.hide_apps_optimize_app_list,
                         dialog,
@@ -274,7 +275,7 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                 dialog.showDeepSearch = true
                 DialogHelper.setMessage(
                     dialog,
-                    ContentBuilder.build(dialog.context, R.string.deep_search, dialog, R.string.deep_search_description),
+                    DialogText.formatText(dialog.context, R.string.deep_search, dialog, R.string.deep_search_description),
                     6
                 )
                 dialog.setDeepSearchTarget(searchState.context, false)
@@ -486,8 +487,8 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                         // The bottom anchor must be set again through the layoutParams setter.
                         // Changing the params object alone does not ask the view to lay out again.
                         val layoutTarget: View = intro.captionView!!
-                        val params = layoutTarget.layoutParams as ConstraintParams
-                        params.bottomAnchorId = R.id.guideline_video_bottom_big_phone_2
+                        val params = layoutTarget.layoutParams as ConstraintLayout.LayoutParams
+                        params.bottomToTop = R.id.guideline_video_bottom_big_phone_2
                         layoutTarget.layoutParams = params
                         // The second caption has no slide. Its offset is reset so it fades in
                         // where it sits.
@@ -504,7 +505,7 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                     }
                     "haptics_bump" -> {
                         val controller = intro.haptics() as HapticsController
-                        val effect = controller.effect(3, HapticPattern(24))
+                        val effect = controller.effect(3, ActionDispatcher3(24))
                         effect.perform(intro.hapticView)
                         return Unit
                     }
@@ -519,7 +520,7 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                     }
                     "haptics_appear" -> {
                         val controller = intro.haptics() as HapticsController
-                        val effect = controller.effect(3, HapticPattern(28))
+                        val effect = controller.effect(3, ActionDispatcher3(28))
                         effect.perform(intro.hapticView)
                         return Unit
                     }
@@ -662,7 +663,7 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                 val context: Context = dialog.context
                 DialogHelper.setMessage(
                     dialog,
-                    ContentBuilder.build(
+                    DialogText.formatText(
                         context,
                         R.string.samsung_recent_gesture_title,
                         dialog,

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 import dralalio.launcher.usage.survey.SurveyResponseType;
 
@@ -18,10 +19,10 @@ public final class ActionDispatcher3 implements ActionHandler {
   }
 
   @Override
-  public final Object invokeAction(Object p) {
+  public final Object invoke(Object p) {
     try {
       int i = this.caseId;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       switch (i) {
         case 0:
           Context context = (Context) p;
@@ -82,7 +83,7 @@ public final class ActionDispatcher3 implements ActionHandler {
               new Object(),
               context7.getText(R.string.wi_survey_onboarding_dialog_opinion_title),
               context7.getText(R.string.wi_survey_onboarding_dialog_opinion_description),
-              show.resolveIcon(R.drawable.ic_ip_cat_text_messaging),
+              show.icon(R.drawable.ic_ip_cat_text_messaging),
               null,
               false,
               880);
@@ -91,12 +92,12 @@ public final class ActionDispatcher3 implements ActionHandler {
               new Object(),
               context7.getText(R.string.wi_survey_onboarding_dialog_surveys_title),
               context7.getText(R.string.wi_survey_onboarding_dialog_surveys_description),
-              show.resolveIcon(R.drawable.ic_ip_act_survey),
+              show.icon(R.drawable.ic_ip_act_survey),
               null,
               false,
               880);
           DialogHelper.addButton(show, context7.getText(R.string.button_count_me_in), null, 6);
-          show.setNegative(context7.getText(R.string.button_no_thanks), null);
+          show.setNegativeButton(context7.getText(R.string.button_no_thanks), null);
           return unit;
         case 7:
           Context context8 = (Context) p;
@@ -152,7 +153,7 @@ public final class ActionDispatcher3 implements ActionHandler {
           final Context context9 = show2.context;
           DialogHelper.setContent(
               show2,
-              DeepLinkCheckHost.formatText(
+              DialogText.formatText(
                   context9,
                   R.string.wi_survey_unwanted_overall_app_use_prompt,
                   show2,
@@ -166,7 +167,7 @@ public final class ActionDispatcher3 implements ActionHandler {
           Context context10 = show3.context;
           DialogHelper.setContent(
               show3,
-              DeepLinkCheckHost.formatText(
+              DialogText.formatText(
                   context10,
                   R.string.wi_survey_stop_receiving_surveys_title,
                   show3,
@@ -176,7 +177,7 @@ public final class ActionDispatcher3 implements ActionHandler {
               show3, context10.getText(R.string.button_confirm), null, false, false, null, 62);
           // This runs after the positive button is configured, so the button is in place when
           // pending state is cleared.
-          show3.clearPending(null);
+          show3.setOnCancel(null);
           return unit;
         case 10:
           PopupDialog show4 = (PopupDialog) p;
@@ -265,7 +266,7 @@ public final class ActionDispatcher3 implements ActionHandler {
               null,
               null,
               1020);
-          show4.setNegative(context11.getText(R.string.survey_answer_decline), null);
+          show4.setNegativeButton(context11.getText(R.string.survey_answer_decline), null);
           // The message is the participation text, then a narrow no-break space, then an inline
           // heart icon, so the icon stays on the same line as the final word.
           SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -309,7 +310,7 @@ public final class ActionDispatcher3 implements ActionHandler {
               context13.getText(R.string.download_anycon_categories_failed_title));
           DialogHelper.setPositive(
               show6,
-              DeepLinkCheckHost.formatTextWithAction(
+              DialogText.formatTextWithOption(
                   context13,
                   R.string.download_anycon_categories_failed_niagara_button_message,
                   show6,
@@ -352,7 +353,7 @@ public final class ActionDispatcher3 implements ActionHandler {
           Context context14 = show7.context;
           DialogHelper.setContent(
               show7,
-              DeepLinkCheckHost.formatText(
+              DialogText.formatText(
                   context14,
                   R.string.backup_restore_successful,
                   show7,
@@ -391,11 +392,11 @@ public final class ActionDispatcher3 implements ActionHandler {
               show9,
               obj,
               text,
-              ResourceFormatter.formatWithArgs(
+              TextTemplates.format(
                   context15,
                   R.string.backup_not_included_dialog_wallpapers_description_v2,
-                  new FormatArg(3, string)),
-              show9.resolveIcon(R.drawable.ic_ip_act_wallpaper),
+                  new FormatArguments(3, string)),
+              show9.icon(R.drawable.ic_ip_act_wallpaper),
               null,
               false,
               880);
@@ -404,7 +405,7 @@ public final class ActionDispatcher3 implements ActionHandler {
               new Object(),
               context15.getText(R.string.category_shortcuts),
               context15.getText(R.string.backup_not_included_dialog_shortcuts_description),
-              show9.resolveIcon(R.drawable.ic_ip_act_link_diagonal),
+              show9.icon(R.drawable.ic_ip_act_link_diagonal),
               null,
               false,
               880);
@@ -413,7 +414,7 @@ public final class ActionDispatcher3 implements ActionHandler {
               context15.getText(R.string.button_learn_more),
               new ButtonAction(3, 2, null),
               2);
-          show9.setNegative(context15.getText(R.string.button_go_back), null);
+          show9.setNegativeButton(context15.getText(R.string.button_go_back), null);
           return unit;
         case 21:
           final MessageDialog show10 = (MessageDialog) p;
@@ -422,7 +423,7 @@ public final class ActionDispatcher3 implements ActionHandler {
           show10.category = "BACKUP";
           DialogHelper.setPositive(
               show10,
-              DeepLinkCheckHost.formatTextWithAction(
+              DialogText.formatTextWithOption(
                   context16,
                   R.string.backup_restore_failed_cause_invalid_file,
                   show10,

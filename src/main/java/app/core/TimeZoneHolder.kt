@@ -1,0 +1,9 @@
+package app.core
+
+import java.util.TimeZone
+
+/** The device's current time zone. */
+object TimeZoneHolder {
+    val timeZone: TimeZone
+        get() = TimeZone.getDefault()
+}
