@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import dralalio.launcher.R;
 import dralalio.launcher.backup.widgets.RestartLauncherAction;
 import dralalio.launcher.backup.widgets.WidgetRestoreException;
+import dralalio.launcher.theming.ThemeColor;
 import dralalio.launcher.theming.ThemeSettings;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public final class ActionDispatcher2 implements ActionHandler {
     @Override // app.core.ActionHandler
     public final Object invoke(Object arg) {
         Collection collection = DrawDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Object obj = this.payload;
         switch (this.actionId) {
             case 0:
@@ -58,30 +60,30 @@ public final class ActionDispatcher2 implements ActionHandler {
                 ErrorReporter.LOG.debug("Applying new icon configuration to theme " + theme0.name + ": " + iconConfiguration);
                 ShadowDispatcher configState0 = theme0.config;
                 // A new ThemeConfig is built from the current value with the new icon
-                // configuration and passed to updateState. Cases 1 to 3 do the same for font,
+                // configuration and set as the new value. Cases 1 to 3 do the same for font,
                 // color and AtAGlance configuration.
-                configState0.updateState(null, ThemeConfig.copy((ThemeConfig) configState0.getValue(), null, iconConfiguration, null, null, null, 0.0F, 61));
+                configState0.setValue(ThemeConfig.copy((ThemeConfig) configState0.getValue(), null, iconConfiguration, null, null, null, 0.0F, 61));
                 return unit;
             case 1:
                 FontConfiguration fontConfiguration = (FontConfiguration) obj;
                 Theme theme1 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new font configuration to theme " + theme1.name + ": " + fontConfiguration);
                 ShadowDispatcher configState1 = theme1.config;
-                configState1.updateState(null, ThemeConfig.copy((ThemeConfig) configState1.getValue(), null, null, fontConfiguration, null, null, 0.0F, 59));
+                configState1.setValue(ThemeConfig.copy((ThemeConfig) configState1.getValue(), null, null, fontConfiguration, null, null, 0.0F, 59));
                 return unit;
             case 2:
                 ThemeColor themeColor = (ThemeColor) obj;
                 Theme theme2 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new theme color to theme " + theme2.name + ": " + themeColor);
                 ShadowDispatcher configState2 = theme2.config;
-                configState2.updateState(null, ThemeConfig.copy((ThemeConfig) configState2.getValue(), null, null, null, themeColor, null, 0.0F, 55));
+                configState2.setValue(ThemeConfig.copy((ThemeConfig) configState2.getValue(), null, null, null, themeColor, null, 0.0F, 55));
                 return unit;
             case 3:
                 AtAGlanceConfiguration atAGlanceConfiguration = (AtAGlanceConfiguration) obj;
                 Theme theme3 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new AtAGlanceConfiguration to theme " + theme3.name + ": " + atAGlanceConfiguration);
                 ShadowDispatcher configState3 = theme3.config;
-                configState3.updateState(null, ThemeConfig.copy((ThemeConfig) configState3.getValue(), null, null, null, null, atAGlanceConfiguration, 0.0F, 47));
+                configState3.setValue(ThemeConfig.copy((ThemeConfig) configState3.getValue(), null, null, null, null, atAGlanceConfiguration, 0.0F, 47));
                 return unit;
             case 4:
                 CharSequence charSequence = (CharSequence) obj;
@@ -104,7 +106,7 @@ public final class ActionDispatcher2 implements ActionHandler {
                 popupDialog.cancelable = false;
                 DialogHelper.addItem(popupDialog, new Object(), context2.getText(R.string.accept_new_terms_analytics_opt_in_description), DialogHelper.formatDescription(popupDialog, "", null, 2), popupDialog.icon(R.drawable.ic_ip_act_clean_up), new ConsentItemAction(8, analyticsConsent), false, 976);
                 DialogHelper.addPrimaryButton(popupDialog, context2.getText(R.string.button_help_improve), null, 6);
-                popupDialog.setSecondaryButton(context2.getText(R.string.button_skip), null);
+                popupDialog.setNegativeButton(context2.getText(R.string.button_skip), null);
                 return unit;
             case 7:
                 TermsMigrationPrompt termsPrompt = (TermsMigrationPrompt) obj;
@@ -135,17 +137,17 @@ public final class ActionDispatcher2 implements ActionHandler {
                 DialogHelper.addItem(popupDialog2, new Object(), TextTemplates.format(context3, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArguments(3, text)), null, popupDialog2.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
                 DialogHelper.addItem(popupDialog2, new Object(), context3.getText(R.string.theme_share_error_how_to_fix), DialogHelper.formatDescription(popupDialog2, context3.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), popupDialog2.icon(R.drawable.ic_ip_act_search), new StaticClickAction(25), false, 976);
                 DialogHelper.addPrimaryButton(popupDialog2, context3.getText(R.string.wallpaper_unavailable_dialog_select_new_wallpaper), new SuspendClickAction(wallpaperHandler, null, 10), 2);
-                popupDialog2.setSecondaryButton(context3.getText(R.string.button_close), null);
+                popupDialog2.setNegativeButton(context3.getText(R.string.button_close), null);
                 return unit;
             case 9:
                 ThemeImportHandler importHandler = (ThemeImportHandler) obj;
                 MessageDialog messageDialog2 = (MessageDialog) arg;
                 Context context4 = messageDialog2.context;
-                DialogHelper.addMessage(messageDialog2, ThemeImportErrors.describe(context4, R.string.theme_import_failed_title, messageDialog2, R.string.theme_import_failed_cause_newer_app_version), 6);
+                DialogHelper.addMessage(messageDialog2, DialogText.formatText(context4, R.string.theme_import_failed_title, messageDialog2, R.string.theme_import_failed_cause_newer_app_version), 6);
                 DialogHelper.setPositiveButton(messageDialog2, context4.getText(R.string.update_prompt_positive), null, false, false, new SuspendAction(importHandler, null, 18), 30);
                 // Clearing the cancel action leaves the update button as the only action this
                 // dialog sets.
-                messageDialog2.setCancelAction(null);
+                messageDialog2.setOnCancel(null);
                 return unit;
             case 10:
                 ThemeShareError shareError = (ThemeShareError) obj;

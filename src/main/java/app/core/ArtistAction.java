@@ -1,7 +1,5 @@
 package app.core;
 
-import android.content.Intent;
-import android.net.Uri;
 import dralalio.launcher.themes.ArtistInformation;
 import kotlin.coroutines.Continuation;
 
@@ -23,10 +21,7 @@ public final class ArtistAction extends TaskLambda {
 
     @Override
     protected Object run(Object arg) {
-        MessageDialog dialog = (MessageDialog) arg;
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(information.link));
-        view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        dialog.context.startActivity(view);
+        Links.open(((MessageDialog) arg).context, arg, information.link);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import dralalio.launcher.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,10 +19,8 @@ public final class ButtonAction implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object dialog) {
-        Context context = dialog instanceof PopupDialog ? ((PopupDialog) dialog).context : ((MessageDialog) dialog).context;
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.help_article_url, article)));
-        view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(view);
+        Context context = Links.contextOf(dialog);
+        Links.open(context, dialog, context.getString(R.string.help_article_url, article));
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+/** How a dialog row is coloured. */
+public enum ItemStyle {
+    DEFAULT,
+    NEUTRAL
+}
