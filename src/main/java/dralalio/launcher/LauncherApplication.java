@@ -1,6 +1,8 @@
 package dralalio.launcher;
 
 import android.app.Application;
+import app.core.ContainerHolder;
+import dralalio.launcher.ui.HomeActivity;
 
 /** The process start: what the launcher expects to be running before its first activity. */
 public class LauncherApplication extends Application {
@@ -8,5 +10,6 @@ public class LauncherApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ContainerHolder.start(this, HomeActivity.Companion.module);
     }
 }

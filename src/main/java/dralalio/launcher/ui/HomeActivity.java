@@ -3,15 +3,22 @@ package dralalio.launcher.ui;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import app.core.BaseActivity;
+import app.core.ContainerHolder;
+import app.core.HomeActivityCompanion;
+import app.core.HomePresenter;
 import dralalio.launcher.R;
 
 /** The home screen: MAIN, HOME and LAUNCHER. */
 public class HomeActivity extends BaseActivity {
+    public static final HomeActivityCompanion Companion = new HomeActivityCompanion();
+
+    public HomePresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        presenter = ContainerHolder.current.get(HomePresenter.class, this);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Options applied to a binding after it is declared (AppUtils.visitNode). */
+public interface DefinitionOptions {
+    void applyTo(BindingSpec spec);
+}
