@@ -1,6 +1,9 @@
 package app.core;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -14,7 +17,7 @@ public final class AtomicTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public final Object read(JsonInput reader) {
+    public final Object read(JsonReader reader) throws IOException {
         switch (this.kind) {
             case 0:
                 return new AtomicBoolean(reader.nextBoolean());

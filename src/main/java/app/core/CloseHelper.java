@@ -13,4 +13,9 @@ public final class CloseHelper {
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** The resumed step of a suspend call: its result is what the holder resumed with. */
+    public static Object resume(Object argument, SuspendResultHolder holder) {
+        return holder.owner;
+    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;

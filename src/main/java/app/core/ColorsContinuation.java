@@ -15,7 +15,7 @@ public final class ColorsContinuation extends BaseContinuation {
    }
 
    @Override
-   public final Object resume(Object obj) {
+   public final Object invokeSuspend(Object obj) {
        this.result = obj;
        this.resultFlags |= Integer.MIN_VALUE;
        return FlowSource.invokeSuspend(this.flow, this);

@@ -2,7 +2,10 @@ package app.core;
 
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
 
-public final class DefaultDeciderFunction extends FunctionReference implements Function3 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class DefaultDeciderFunction extends FunctionReferenceImpl implements Function3 {
     public static final DefaultDeciderFunction INSTANCE = new DefaultDeciderFunction(3, LoopingDecider.class, "defaultDecider", "defaultDecider(ILcom/bekawestberg/loopinglayout/library/LoopingLayoutManager;I)I", 1);
 
     @Override

@@ -12,4 +12,14 @@ public class Dispatcher {
         BufferOverflow onOverflow = (defaults & 2) != 0 ? BufferOverflow.SUSPEND : BufferOverflow.values()[overflow];
         return ChannelKt.Channel(capacity, onOverflow, null);
     }
+
+    /** The resumed step of a dispatch call: its result is what the call resumed with. */
+    public Object execute(Object argument, ResumableCall call) {
+        return call.value;
+    }
+
+    /** The resumed step of a resume attempt: its result is what the continuation resumed with. */
+    public Object tryResume(Object argument, ResumeContinuation continuation) {
+        return continuation.result;
+    }
 }

@@ -3,6 +3,8 @@ package app.core;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
+
 import kotlin.io.ByteStreamsKt;
 import kotlinx.coroutines.internal.Symbol;
 
@@ -21,5 +23,22 @@ public final class LoopingDecider {
     /** Copies all of {@code input} to {@code output}; returns the number of bytes copied. */
     public static long copy(InputStream input, OutputStream output) {
         return ByteStreamsKt.copyTo(input, output, 8 * 1024);
+    }
+
+    /**
+     * The default way to scroll a looping list to {@code adapterIndex}: the direction with the
+     * shorter route from the first visible item, towards the end (1) or the start (-1). A
+     * visible target needs no loop, so it goes the plain way.
+     */
+    public static int defaultDecider(int adapterIndex, LoopingLayoutManager layoutManager, int itemCount) {
+        int first = layoutManager.getTopLeftIndex();
+        int last = layoutManager.getBottomRightIndex();
+        boolean visible = first <= last ? adapterIndex >= first && adapterIndex <= last : adapterIndex >= first || adapterIndex <= last;
+        if (visible) {
+            return adapterIndex >= first ? LoopingLayoutManager.TOWARDS_BOTTOM_RIGHT : LoopingLayoutManager.TOWARDS_TOP_LEFT;
+        }
+        int forward = Math.floorMod(adapterIndex - last, itemCount);
+        int backward = Math.floorMod(first - adapterIndex, itemCount);
+        return forward <= backward ? LoopingLayoutManager.TOWARDS_BOTTOM_RIGHT : LoopingLayoutManager.TOWARDS_TOP_LEFT;
     }
 }

@@ -3,4 +3,9 @@ package app.core;
 /** A holder of one value. */
 public class NamedValue {
     public Object value;
+
+    /** The resumed step of this value's suspend call: its result is what the continuation resumed with. */
+    public Object invoke(Object argument, ResultContinuation2 continuation) {
+        return continuation.result;
+    }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class PersonInfo {
     public IconCompat icon;

@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.core.util.Pools;
+
 public interface PoolConstants {
 
-    Pool POOL = new Pool(8);
+    Pools.SynchronizedPool POOL = new Pools.SynchronizedPool(8);
 
 }

@@ -43,4 +43,9 @@ public final class PrefsWriter {
     public static String formatPolicy(int policy) {
         return policy >= 0 && policy < CACHE_POLICIES.length ? CACHE_POLICIES[policy] : String.valueOf(policy);
     }
+
+    /** The order of list items: by view type. */
+    public static int compare(BaseItem first, BaseItem second) {
+        return Integer.compare(first.viewType, second.viewType);
+    }
 }

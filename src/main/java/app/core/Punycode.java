@@ -1,5 +1,7 @@
 package app.core;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Punycode helpers with the RFC 3492 constants: base 36, skew 38, damp 700.
  */
@@ -7,7 +9,7 @@ public abstract class Punycode {
     public static final PunycodePrefix ACE_PREFIX;
 
     static {
-        byte[] bytes = "xn--".getBytes(TextCharsets.UTF_8);
+        byte[] bytes = "xn--".getBytes(StandardCharsets.UTF_8);
         PunycodePrefix prefix = new PunycodePrefix(bytes);
         prefix.text = "xn--";
         ACE_PREFIX = prefix;

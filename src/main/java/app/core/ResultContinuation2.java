@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation2 extends BaseContinuation {
     public int label;
     public Object result;
     public final NamedValue owner;
 
-    public ResultContinuation2(NamedValue owner, ContinuationTarget completion) {
+    public ResultContinuation2(NamedValue owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

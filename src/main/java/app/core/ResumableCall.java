@@ -28,7 +28,7 @@ import java.util.List;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The result is stored in a field before re-entry, because the dispatcher receives only
         // null and this continuation.
         this.value = result;

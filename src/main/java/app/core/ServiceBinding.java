@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.ComponentName;
+import android.support.v4.app.INotificationSideChannel;
 
 import java.util.ArrayDeque;
 
@@ -8,7 +9,7 @@ import java.util.ArrayDeque;
  * Binding state for one component. It starts unbound, with no queued entries and a count of zero.
  */
 public final class ServiceBinding {
-  public ServiceListener listener;
+  public INotificationSideChannel listener;
   public final ComponentName componentName;
   public final ArrayDeque pending;
   public boolean isBound;

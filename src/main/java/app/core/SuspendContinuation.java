@@ -22,7 +22,7 @@ public final class SuspendContinuation extends ContinuationBase {
     }
 
     @Override // app.core.ContinuationBase
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored before re-entering invoke, which receives this object and can read
         // it back.
         this.suspendResult = obj;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class SuspendingCall extends ContinuationBase {
     public final CoroutineOwner owner;
     public Object result;
@@ -11,12 +13,12 @@ public final class SuspendingCall extends ContinuationBase {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of state, keeping the lower bits.
         this.state |= Integer.MIN_VALUE;
         result = this.owner.execute(this);
         // The suspension marker is returned as is; other results get wrapped.
-        return result == CoroutineMarkers.COROUTINE_SUSPENDED ? result : new SerializerResultHelper(result);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : new SerializerResultHelper(result);
     }
 }

@@ -9,6 +9,11 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
    public volatile Object AAX7u0PxETsegbx;
    public volatile Initializer initializer;
 
+   public SynchronizedLazy(Initializer initializer) {
+      this.initializer = initializer;
+      this.AAX7u0PxETsegbx = Uninitialized.INSTANCE;
+   }
+
    @Override
    public final Object getValue() {
       Object current = this.AAX7u0PxETsegbx;
@@ -18,7 +23,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
       } else {
          Initializer typedValue = this.initializer;
          if (typedValue != null) {
-            Object newValue = typedValue.compute();
+            Object newValue = typedValue.invoke();
             AtomicReferenceFieldUpdater updater = valueUpdater;
 
             // Publish the computed value only if no other thread has done so first.
@@ -34,6 +39,11 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
 
          return this.AAX7u0PxETsegbx;
       }
+   }
+
+   @Override
+   public final boolean isInitialized() {
+      return this.AAX7u0PxETsegbx != Uninitialized.INSTANCE;
    }
 
    @Override

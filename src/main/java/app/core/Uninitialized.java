@@ -6,4 +6,9 @@ public final class Uninitialized {
 
     private Uninitialized() {
     }
+
+    /** The resumed step of setting a profile's quiet mode: its result is what the continuation resumed with. */
+    public Object setQuietMode(Object user, Object enable, Object target, Object callback, Object scope, ResultContinuation continuation) {
+        return continuation.result;
+    }
 }

@@ -1,12 +1,17 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.reflect.KClass;
+
 /**
  * Builds view models from a model class, a Java class, or a class plus creation arguments.
  */
 public interface ViewModelFactory {
-    ViewModelInstance create(ModelClass modelClass, CreationArgs creationArgs);
+    ViewModel create(KClass modelClass, CreationExtras creationArgs);
 
-    ViewModelInstance create(Class cls);
+    ViewModel create(Class cls);
 
-    ViewModelInstance create(Class cls, CreationArgs creationArgs);
+    ViewModel create(Class cls, CreationExtras creationArgs);
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The default codec settings. */
+public final class CodecDefault {
+}

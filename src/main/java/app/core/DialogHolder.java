@@ -1,0 +1,5 @@
+package app.core;
+
+/** Holds the dialog an activity shows. */
+public class DialogHolder {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The caller of a suspend dispatch. */
+public class DispatchCaller {
+}

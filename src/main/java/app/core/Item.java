@@ -1,0 +1,5 @@
+package app.core;
+
+/** An item that typed predicates test. */
+public class Item {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Provides a value. */
+public interface Provider {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The caller waiting for a suspended result. */
+public class ResultCaller {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where a suspended result goes. */
+public class ResultTarget {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The key a data source loads. */
+public interface SourceKey {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Something that can be refreshed. */
+public interface Target {
+    void refresh();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Collects the values of flows. */
+public interface ValueCollector {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The scope of a held value. */
+public interface ValueScope {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The source of a wrapped value. */
+public interface ValueSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** ViewType's Kotlin companion. */
+public final class ViewTypeCompanion {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Extra data handed with a sample's metadata (e.g. its encryption data). */
+public class WriteContext {
+}
