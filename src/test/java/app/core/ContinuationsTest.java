@@ -1,0 +1,89 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContinuationsTest {
+
+    /** The caller of a suspend function: records what it is resumed with. */
+    private static final class Caller implements Continuation<Object> {
+        Object resumedWith = "nothing";
+
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            resumedWith = result;
+        }
+    }
+
+    @Test
+    public void continuationsResumeTheirCallersWithTheirResults() {
+        Caller caller = new Caller();
+        ResultContinuation2 named = new ResultContinuation2(new NamedValue(), caller);
+        named.resumeWith("named");
+        assertEquals("named", caller.resumedWith);
+        assertTrue((named.label & Integer.MIN_VALUE) != 0);
+
+        Caller holderCaller = new Caller();
+        SuspendResultHolder holder = new SuspendResultHolder(new SuspendResultHolderCaller(holderCaller));
+        holder.resumeWith(42);
+        assertEquals(42, holderCaller.resumedWith);
+
+        Caller resumeCaller = new Caller();
+        ResumeBase outer = new ResumeBase(resumeCaller) {
+            @Override
+            protected Object invokeSuspend(Object result) {
+                return result;
+            }
+        };
+        new ResumeContinuation(new Dispatcher(), outer).resumeWith("resumed");
+        // The value passes through the outer continuation to its caller.
+        assertEquals("resumed", resumeCaller.resumedWith);
+    }
+
+    @Test
+    public void suspendingCallBoxesItsResultAsAKotlinResult() {
+        Caller caller = new Caller();
+        ContinuationBase outer = new ContinuationBase(caller) {
+            @Override
+            protected Object invokeSuspend(Object result) {
+                return result;
+            }
+        };
+        SuspendingCall call = new SuspendingCall(new CoroutineOwner(), outer);
+        call.resumeWith("done");
+        assertEquals("done", ((SerializerResultHelper) caller.resumedWith).value);
+    }
+
+    /** Adapts a plain Continuation to the obfuscated continuation type. */
+    private static final class SuspendResultHolderCaller implements gfwWeDT8CJbuHhfKTPkSojElxLGCW {
+        final Caller caller;
+
+        SuspendResultHolderCaller(Caller caller) {
+            this.caller = caller;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return caller.getContext();
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            caller.resumeWith(result);
+        }
+    }
+}
