@@ -8,6 +8,10 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,8 +130,15 @@ public final class DispatchRunnable implements Runnable {
         RecyclerView recyclerView = null;
         switch (this.kind) {
             case 0:
-                MaterialButton.soI9peu5hbdZVC3IC0so1tfTk5OmQ((MaterialButton)this.target);
-                return;
+                {
+                    // Recomputes the button's optical centre shift and paddings: each call posts
+                    // that update, and the second leaves the setting as it was.
+                    MaterialButton button = (MaterialButton) this.target;
+                    boolean opticalCenterEnabled = button.isOpticalCenterEnabled();
+                    button.setOpticalCenterEnabled(!opticalCenterEnabled);
+                    button.setOpticalCenterEnabled(opticalCenterEnabled);
+                    return;
+                }
             case 1:
                 {
                     NetworkListenerRef ref = (NetworkListenerRef) target;
@@ -215,14 +226,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 AppLifecycleOwner owner = (AppLifecycleOwner) target;
-                EventRegistry registry = owner.registry;
+                LifecycleRegistry registry = owner.registry;
                 // ON_STOP is only sent after ON_PAUSE has been sent, so stop never precedes pause.
                 if (owner.resumedCount == 0) {
                     owner.pauseSent = true;
-                    registry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.kind == 0 && owner.pauseSent) {
-                    registry.handleEvent(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     owner.stopSent = true;
                 }
                 return;
@@ -328,12 +339,12 @@ public final class DispatchRunnable implements Runnable {
                 // Cleared first so settleTo can schedule this tracker again.
                 tracker.scheduled = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
-                DragHelper dragHelper = sideSheetBehavior.COub3DY4rQ;
+                ViewDragHelper dragHelper = tracker.dragHelper;
                 // Keeps settling while the drag helper reports more movement; once it stops, the
-                // target state is applied only when the state field equals 2.
-                if (!(dragHelper != null && dragHelper.continueSettling())) {
-                    if (sideSheetBehavior.yjPjwSQWOotdE031lhkYZlvZUvW == 2) {
-                        sideSheetBehavior.Pl6aKoTWeLC6zRmCFuhz(tracker.targetState);
+                // target state is applied only when the sheet is settling (state 2).
+                if (!(dragHelper != null && dragHelper.continueSettling(true))) {
+                    if (sideSheetBehavior.getState() == 2) {
+                        sideSheetBehavior.setState(tracker.targetState);
                         return;
                     }
                     return;
@@ -341,7 +352,7 @@ public final class DispatchRunnable implements Runnable {
                 tracker.settleTo(tracker.targetState);
                 return;
             case 16:
-                ((TextInputLayout) target).VB48KaW2N4QBh0W.requestLayout();
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
             case 17:
                 ((Chip) target).setVisibility(8);
@@ -398,7 +409,7 @@ public final class DispatchRunnable implements Runnable {
                         selectedItemCount = index.indexOf(header, index.kind, 0, index.totalSize, 4);
                     }
                     if (selectedItemCount != -1) {
-                        CollapsingHeaderLayout motion = wallpaperCollectionActivity.headerLayout;
+                        MotionLayout motion = wallpaperCollectionActivity.headerLayout;
                         if (motion == null) {
                             motion = null;
                         }
@@ -406,7 +417,7 @@ public final class DispatchRunnable implements Runnable {
                         // already at the end.
                         if (motion.getProgress() != 1.0f) {
                             motion.setTransitionDuration(300);
-                            motion.animateToEnd();
+                            motion.transitionToEnd();
                         }
                         RecyclerView recyclerView2 = wallpaperCollectionActivity.wallpaperList;
                         if (recyclerView2 != null) {
@@ -414,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // Positions at or beyond the value returned by the layout manager are
                         // shifted by 3 before scrolling.
-                        recyclerView.xzSYqtKPOcVuAzOqg0zSf6Hyjoj7L(selectedItemCount >= ((GridLayoutManager) recyclerView.getLayoutManager()).QTqGVAHjcGpuQOCXX8NsZfX() ? selectedItemCount + 3 : selectedItemCount);
+                        recyclerView.smoothScrollToPosition(selectedItemCount >= ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() ? selectedItemCount + 3 : selectedItemCount);
                         return;
                     }
                     return;

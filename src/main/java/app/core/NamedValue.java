@@ -4,6 +4,9 @@ package app.core;
 public class NamedValue {
     public Object value;
 
+    /** What the value is of, e.g. the origin of a shortcut. */
+    public Object kind;
+
     /** The resumed step of this value's suspend call: its result is what the continuation resumed with. */
     public Object invoke(Object argument, ResultContinuation2 continuation) {
         return continuation.result;

@@ -9,11 +9,14 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Fills two colour grids in the same view from one shared set of state: the system colours and the
  * static colours.
  */
-public final class WallpaperColorGridBinder implements Binder {
+public final class WallpaperColorGridBinder implements Function2 {
   public final ArrayList systemColors;
   public final ArrayList staticColors;
   public final LinkedHashMap colorMap;
@@ -33,7 +36,7 @@ public final class WallpaperColorGridBinder implements Binder {
   }
 
   @Override
-  public final Object bind(Object holderObject, Object viewObject) {
+  public final Object invoke(Object holderObject, Object viewObject) {
     // Throws ClassCastException if the holder or view is not of the expected type.
     ColorGridHolder holder = (ColorGridHolder)holderObject;
     View view = (View)viewObject;
@@ -42,6 +45,6 @@ public final class WallpaperColorGridBinder implements Binder {
     layout = (ConstraintLayout)view.findViewById(R.id.grid_static_colors);
     ColorGridPopulator.populate(holder, this.colorMap, this.items, this.position, this.callback, this.resources, layout, this.staticColors);
 
-    return EmptyResult.instance;
+    return Unit.INSTANCE;
   }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** ItemRef's companion object. */
+public final class ItemRefCompanion {
+}
