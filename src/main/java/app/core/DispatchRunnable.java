@@ -35,6 +35,9 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of several small actions picked by kind; target must be of the type that kind casts it
  * to, or run() throws ClassCastException. Every kind above 24 takes the default branch.
@@ -249,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                 // The flag is set even when there are no active observers. At most one refresh
                 // launches here until something clears the flag again.
                 if (liveData.invalidated.compareAndSet(false, true) && hasActiveObservers) {
-                    FolderRef scope = liveData.database.scope;
+                    CoroutineScope scope = liveData.database.scope;
                     RefreshTask refreshTask = new RefreshTask(liveData, null, 0);
                     CoroutineLauncher.launch(scope == null ? null : scope, liveData.queryContext, 0, refreshTask, 2);
                 }
@@ -389,7 +392,7 @@ public final class DispatchRunnable implements Runnable {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         wallpaperCategory = (WallpaperCategory) it2.next();
-                    } while (!Equality.areEqual(CollectionUtils.last(arrayList2), wallpaperCategory.name));
+                    } while (!Equality.areEqual(CollectionsKt.last(arrayList2), wallpaperCategory.name));
                     PositionIndex index = scroller.positionIndex;
                     CategoryHeader header = wallpaperCategory.categoryHeaderItem;
                     if (index.secondaryItems != null) {
