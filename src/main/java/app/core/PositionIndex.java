@@ -28,13 +28,13 @@ public final class PositionIndex {
     }
 
     /**
-     * The index of item in array between from (inclusive) and to (exclusive), or -1. With bit 4
-     * of mask set items are compared by equals, otherwise by identity.
+     * The index of an item equal to item in array between from (inclusive) and to (exclusive), or
+     * -1. mask is the Kotlin default-argument mask: with bit 4 set, from takes its default, 0.
      */
     public int indexOf(Object item, Object array, int from, int to, int mask) {
         Object[] items = (Object[]) array;
-        for (int i = from; i < to; i++) {
-            if ((mask & 4) != 0 ? item.equals(items[i]) : item == items[i]) {
+        for (int i = (mask & 4) != 0 ? 0 : from; i < to; i++) {
+            if (item.equals(items[i])) {
                 return i;
             }
         }
