@@ -31,6 +31,14 @@ public class FlowSource {
         return haptics;
     }
 
+    /**
+     * The step that a ColorsContinuation resumes: the suspended call has finished, so its result
+     * is the value the continuation was resumed with.
+     */
+    public static Object invokeSuspend(FlowSource flow, ColorsContinuation continuation) {
+        return continuation.result;
+    }
+
     /** The haptics that the spin effect is made from. */
     public HapticsController createFlow() {
         return haptics;
