@@ -10,8 +10,10 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.room.util.TableInfo
 import com.topjohnwu.superuser.NoShellException
 import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 abstract class AppUtils {
@@ -103,13 +105,13 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun visitNode(subscription: Subscription, options: DefinitionOptions?) {
+    fun visitNode(subscription: Subscription, options: ((Any?) -> Any?)?) {
       val module = subscription.module
       val factory = subscription.factory
       val definition = factory.definition
       if (options != null) {
         val previousQualifier = definition.qualifier
-        options.applyTo(definition)
+        options.invoke(definition)
         // A changed qualifier changes the factory's lookup key, so the module has to reindex it.
         if (previousQualifier != definition.qualifier) {
           module.reindex(factory)
@@ -437,7 +439,7 @@ abstract class AppUtils {
       try {
         val handler = context.get(ExceptionHandlerKeys.handlerKey) as ActionHandler?
         if (handler != null) {
-          handler.handleException(failure)
+          handler.invoke(failure)
           return
         }
       } catch (t: Throwable) {
@@ -445,7 +447,7 @@ abstract class AppUtils {
         // otherwise the handler's error wraps it, with the original attached as suppressed.
         if (failure !== t) {
           val e = RuntimeException("Exception while trying to handle coroutine exception", t)
-          ExceptionUtils.addSuppressed(e, failure)
+          e.addSuppressed(failure)
           failure = e
         }
 
@@ -477,7 +479,7 @@ abstract class AppUtils {
       if (e != null) {
         // The failure task is launched on the main dispatcher without waiting for it; the caller
         // still receives the result value.
-        val dispatcher = MainDispatcherHolder.instance.dispatcher
+        val dispatcher = Dispatchers.Main
         val task = FailureTask(handler, e, message, null, 9)
         CoroutineLauncher.runOn(dispatcher, task)
       }
@@ -486,7 +488,7 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun readIndexInfo(database: Database, name: String, unique: Boolean): IndexInfo? {
+    fun readIndexInfo(database: Database, name: String, unique: Boolean): TableInfo.Index? {
       // Rows with a negative cid are SQLite's rowid or expression entries, not named table
       // columns, so they are skipped.
       val statement = database.prepare("PRAGMA index_xinfo(`" + name + "`)")
@@ -519,14 +521,14 @@ abstract class AppUtils {
         val columns = columnsMap.entries.sortedBy { it.key }.map { it.value }.toList()
         val orders = ordersMap.entries.sortedBy { it.key }.map { it.value }.toList()
 
-        return IndexInfo(name, unique, columns, orders)
+        return TableInfo.Index(name, unique, columns, orders)
       } catch (e: Throwable) {
         // Recording the failure lets the close step know the body threw, so a close error doesn't
         // take its place.
         closeCause = e
         throw e
       } finally {
-        CloseableHelper.closeFinally(statement, closeCause)
+        CloseHelper.closeFinally(statement, closeCause)
       }
     }
 

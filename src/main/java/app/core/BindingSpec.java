@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 
 /**
@@ -14,14 +15,15 @@ public final class BindingSpec {
 
     public final KClass<?> primaryType;
     public Qualifier qualifier;
-    public final Definition definition;
+    /** Koin's {@code (scope, parameters) -> T}: called with the DependencyContainer and the lookup's parameters. */
+    public final Function2<Object, Object, Object> definition;
     public final int kind;
     /** Further types the same instance is found by. */
     public List<KClass<?>> secondaryTypes = Collections.emptyList();
     /** Made when the container starts rather than on the first lookup. */
     public boolean createdAtStart;
 
-    public BindingSpec(KClass<?> primaryType, Qualifier qualifier, Definition definition, int kind) {
+    public BindingSpec(KClass<?> primaryType, Qualifier qualifier, Function2<Object, Object, Object> definition, int kind) {
         this.primaryType = primaryType;
         this.qualifier = qualifier;
         this.definition = definition;

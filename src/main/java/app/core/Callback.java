@@ -33,7 +33,13 @@ public class Callback implements Function1<Object, Object>, FragmentResultListen
     @Override
     public Object invoke(Object target) {
         switch (kind) {
-            // The container's definition options are added here by their issue.
+            // The container's definition options (ComponentRegistry, issue 5): each makes its
+            // binding one that the container creates when it starts.
+            case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9:
+            case 10: case 11: case 12: case 13: case 14: case 15: case 16: case 17: case 18: case 19:
+            case 20: case 21: case 22: case 23: case 24: case 25: case 26: case 27: case 28: case 29:
+                ((BindingSpec) target).createdAtStart = true;
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

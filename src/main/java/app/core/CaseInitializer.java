@@ -16,6 +16,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 import dralalio.launcher.analytics.KeyEventRevenueMap;
 import dralalio.launcher.analytics.StatsHolder;
@@ -31,8 +33,12 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 /**
  * Runs one of many small initializers chosen by caseIndex. Each case casts captured to its own
@@ -54,7 +60,7 @@ public final class CaseInitializer implements Initializer {
         switch (caseIndex) {
             case 0:
                 ContextHolder holder = (ContextHolder) captured;
-                Object svc = ServiceLocator.get(holder.context, AlarmManager.class);
+                Object svc = ContextCompat.getSystemService(holder.context, AlarmManager.class);
                 if (svc == null) throw new IllegalArgumentException("Required value was null.");
                 return (AlarmManager) svc;
             case 1:
@@ -74,9 +80,9 @@ public final class CaseInitializer implements Initializer {
                 String str = ((ConfigSource) configH.source).readString();
                 Object parsed = null;
                 if (str != null) {
-                    JsonCompanion parsedComp = JsonCompanion.Companion;
+                    Json.Default parsedComp = Json.Default;
                     try {
-                        parsed = JsonDecoder.decode(str);
+                        parsed = parsedComp.decodeFromString(ParsedSetting.Companion.serializer(), str);
                     } catch (SerializationException e) {
                     }
                 }
@@ -105,13 +111,13 @@ public final class CaseInitializer implements Initializer {
                 // Checking isFinishing first keeps finish from being requested twice when the
                 // activity is already closing.
                 if (!notifAct.isFinishing()) notifAct.finish();
-                return UnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 return SettingsReader.copy((SettingsReader) captured);
             case 10:
                 SharedPreferences prefs = (SharedPreferences) captured;
                 PrefsWriter.putBoolean(prefs, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_HIDE_ALWAYS", false);
-                return UnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 return Collections.singletonList((SingletonHolder) captured);
             case 12:
@@ -134,30 +140,30 @@ public final class CaseInitializer implements Initializer {
                         "https://www.youtube.com/results?search_query=%s",
                         new ComponentName("com.google.android.youtube",
                                 "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"),
-                        new ActionDispatcher(0));
+                        new SearchEngineAction(0));
                 SearchEngine tEngine = factory.create("t", R.string.deep_search_google_translate,
                         "https://translate.google.com/?source=osdd#auto|auto|%s",
                         new ComponentName("com.google.android.apps.translate",
                                 "com.google.android.apps.translate.TranslateActivity"),
-                        new ActionDispatcher(1));
+                        new SearchEngineAction(1));
                 SearchEngine wEngine = factory.create("w", R.string.deep_search_wolfram_alpha,
                         "https://www.wolframalpha.com/input?i=%s",
                         new ComponentName("com.wolfram.android.alpha",
                                 "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"),
-                        new ActionDispatcher(2));
+                        new SearchEngineAction(2));
                 SearchEngine kbEngine = factory.create("kb", R.string.deep_search_niagara_help,
                         "https://help.app.example/search?query=%s",
                         new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"),
-                        new ActionDispatcher(3));
+                        new SearchEngineAction(3));
                 SearchEngine iEngine = factory.create("i", R.string.deep_search_niagara_issues,
                         "https://feedback.app.example/?b=YOUR_BOARD_ID&q=%s",
                         new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"),
-                        new ActionDispatcher(4));
-                List engines = ListFactory.fromArray(new SearchEngine[]{ytEngine, tEngine, wEngine, kbEngine, iEngine});
+                        new SearchEngineAction(4));
+                List engines = CollectionsKt.listOf(new SearchEngine[]{ytEngine, tEngine, wEngine, kbEngine, iEngine});
                 // The five engines are built in a fixed order, but the returned order comes from
                 // SearchEngineRank(12), not from the array. Each URL takes the query in place of
                 // %s.
-                return CollectionJoiner.sortedWith(engines, new SearchEngineRank(12));
+                return CollectionsKt.sortedWith(engines, new SearchEngineRank(12));
             case 15:
                 ProFeatureHolder proH = (ProFeatureHolder) captured;
                 return DialogFactory.create(proH.context, R.string.pro_feature_discovered, null, 0, 0, null,
@@ -169,7 +175,7 @@ public final class CaseInitializer implements Initializer {
                 byte[] pngBytes;
                 try {
                     // PNG is lossless, so the quality argument of 0 has no effect on the output.
-                    Bitmap scaled = AppUtils.toBitmapWidth(bmpH.drawable, 0, 3);
+                    Bitmap scaled = AppUtils.toBitmap(bmpH.drawable, 0, 3);
                     scaled.compress(Bitmap.CompressFormat.PNG, 0, baos);
                     pngBytes = baos.toByteArray();
                 } catch (Throwable e) {
@@ -190,13 +196,13 @@ public final class CaseInitializer implements Initializer {
                 FolderHolder folderH = (FolderHolder) captured;
                 CoroutineLauncher.launch(folderH.folder, null, 0,
                         new IndexedSuspendBlock(folderH, null, 1), 3);
-                return UnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 return BundleParser.parse((Bundle) captured);
             case 19:
                 FlowSource flowSrc = (FlowSource) captured;
                 DataStream flow = flowSrc.createFlow();
-                ActionDispatcher dispatcher = new ActionDispatcher(25);
+                SearchEngineAction dispatcher = new SearchEngineAction(25);
                 return ((DataStreamImpl) flow).collect(1, dispatcher);
             case 20:
                 SensorHolder sensorH = (SensorHolder) captured;
@@ -204,7 +210,7 @@ public final class CaseInitializer implements Initializer {
                 // When the flag is off this returns false without looking up SensorManager. When
                 // it is on, a missing sensor service throws.
                 if (BuildFlags.SENSOR_ENABLED) {
-                    Object smSvc = ServiceLocator.get(sensorH.context, SensorManager.class);
+                    Object smSvc = ContextCompat.getSystemService(sensorH.context, SensorManager.class);
                     if (smSvc == null) throw new IllegalArgumentException("Required value was null.");
                     // 36 is Sensor.TYPE_HINGE_ANGLE
                     if (((SensorManager) smSvc).getDefaultSensor(36) != null) hasHingeSensor = true;
@@ -232,7 +238,7 @@ public final class CaseInitializer implements Initializer {
                 return helper;
             case 22:
                 HomeActivity homeAct = (HomeActivity) captured;
-                HomeCompanion homeComp = HomeActivity.Companion;
+                HomeActivityCompanion homeComp = HomeActivity.Companion;
                 return new HomePresenter(homeAct);
             case 23:
                 WriterHolder writerH = (WriterHolder) captured;
@@ -243,7 +249,7 @@ public final class CaseInitializer implements Initializer {
                 } catch (IOException e) {
                     writerH.handleError(2, 2, e);
                 }
-                return UnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 ContextProvider ctxProvider = (ContextProvider) captured;
                 Context ctx = (Context) ctxProvider.context;
@@ -251,7 +257,7 @@ public final class CaseInitializer implements Initializer {
                 // ActivityManager cannot be read, the defaults of 0.2 and 256 MB stay.
                 double ratio = 0.2;
                 try {
-                    ActivityManager am = (ActivityManager) ColorResolver.get(ctx, ActivityManager.class);
+                    ActivityManager am = (ActivityManager) ContextCompat.getSystemService(ctx, ActivityManager.class);
                     if (am.isLowRamDevice()) ratio = 0.15;
                 } catch (Exception e) {
                 }
@@ -261,7 +267,7 @@ public final class CaseInitializer implements Initializer {
                 MemoryPolicy policy = new MemoryPolicy(11, (byte) 0);
                 int heapClass = 256;
                 try {
-                    ActivityManager am2 = (ActivityManager) ColorResolver.get(ctx, ActivityManager.class);
+                    ActivityManager am2 = (ActivityManager) ContextCompat.getSystemService(ctx, ActivityManager.class);
                     // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP
                     heapClass = (ctx.getApplicationInfo().flags & 1048576) != 0
                             ? am2.getLargeMemoryClass()
@@ -287,17 +293,17 @@ public final class CaseInitializer implements Initializer {
                 // A missing key yields null and malformed JSON yields an ErrorResult. Both pass
                 // through AppUtils.unwrapResult.
                 if (jsonStr == null) {
-                    ResultCompanion compResult = SerializerResultHelper.Companion;
+                    Result.Companion compResult = SerializerResultHelper.Companion;
                     compResult.getClass();
                     result = null;
                 } else {
                     try {
-                        ResultCompanion deserialComp = SerializerResultHelper.Companion;
-                        Object value = store.json.decodeFromString(jsonStr, serializer);
+                        Result.Companion deserialComp = SerializerResultHelper.Companion;
+                        Object value = store.json.decodeFromString(serializer, jsonStr);
                         deserialComp.getClass();
                         result = value;
                     } catch (SerializationException e) {
-                        ResultCompanion errComp = SerializerResultHelper.Companion;
+                        Result.Companion errComp = SerializerResultHelper.Companion;
                         errComp.getClass();
                         result = new ErrorResult(e);
                     }

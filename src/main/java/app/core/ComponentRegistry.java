@@ -35,7 +35,7 @@ public abstract class ComponentRegistry {
         // Factory and Lookup specs always get a Callback, Listener or Tag. Marker specs get either
         // null or a Tag or Callback. No number is used twice within a kind. The numbers used are
         // Lookup 0 to 29, Marker 0 to 29, Handle 0 to 28, Factory 10 to 29, Callback 0 to 29, Tag
-        // 0 to 20, Listener 25 to 29, Initializer 24 to 29 and Flag 0 to 5.
+        // 0 to 20, Listener 25 to 29, Flag 0 to 5 and 24 to 29.
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(SensorHolder.class), null, new Factory(20), 1), registry)), new Callback(4));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(ContextHolder.class), null, new Lookup(1), 1), registry)), new Listener(27));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component1.class), null, new Lookup(12), 1), registry)), new Callback(7));
@@ -51,9 +51,9 @@ public abstract class ComponentRegistry {
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component11.class), null, new Factory(10), 1), registry)), new Tag(17));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component12.class), null, new Handle(19), 1), registry)), null);
         // This is the direct form: a Binding goes straight into the scope, with no Subscription,
-        // no Strings.bind and no second argument. In this method it is used only for Initializer
-        // and Flag specs, and those two kinds never appear in the visitNode form.
-        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(Component13.class), null, new Initializer(26), 1)));
+        // no Strings.bind and no second argument. In this method it is used only for Flag
+        // specs, and that kind never appears in the visitNode form.
+        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(Component13.class), null, new Flag(26), 1)));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component14.class), null, new Handle(24), 1), registry)), null);
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component15.class), null, new Handle(25), 1), registry)), null);
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component16.class), null, new Factory(11), 1), registry)), new Callback(23));
@@ -92,17 +92,17 @@ public abstract class ComponentRegistry {
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component32.class), null, new Factory(19), 1), registry)), new Listener(28));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component33.class), null, new Factory(21), 1), registry)), new Listener(29));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component34.class), null, new Factory(22), 1), registry)), new Callback(0));
-        // This uses the direct form with Initializer(24), the lowest Initializer number in use.
-        // The other direct-form Initializer entries are spread through the sequence rather than
+        // This uses the direct form with Flag(24), the lowest of the Flag numbers 24 to 29.
+        // The other Flag entries from 24 up are spread through the sequence rather than
         // grouped.
-        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(Component35.class), null, new Initializer(24), 1)));
+        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(Component35.class), null, new Flag(24), 1)));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component36.class), null, new Factory(23), 1), registry)), new Callback(1));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component37.class), null, new Factory(24), 1), registry)), new Callback(2));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component38.class), null, new Factory(25), 1), registry)), new Callback(3));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component39.class), null, new Marker(14), 1), registry)), null);
-        // FontManager is bound in the direct form with Initializer(25), between two visitNode
+        // FontManager is bound in the direct form with Flag(25), between two visitNode
         // registrations.
-        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(FontManager.class), null, new Initializer(25), 1)));
+        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(FontManager.class), null, new Flag(25), 1)));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component41.class), null, new Factory(26), 1), registry)), new Callback(5));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component42.class), null, new Marker(15), 1), registry)), null);
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component43.class), null, new Factory(27), 1), registry)), new Callback(6));
@@ -132,9 +132,9 @@ public abstract class ComponentRegistry {
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component66.class), null, new Lookup(13), 1), registry)), new Callback(22));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component67.class), null, new Marker(28), 1), registry)), null);
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component68.class), null, new Marker(29), 1), registry)), null);
-        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(Component69.class), null, new Initializer(27), 1)));
+        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(Component69.class), null, new Flag(27), 1)));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component70.class), null, new Lookup(14), 1), registry)), new Callback(24));
-        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(Component71.class), null, new Initializer(28), 1)));
+        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(Component71.class), null, new Flag(28), 1)));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component72.class), null, new Handle(0), 1), registry)), null);
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component73.class), null, new Lookup(15), 1), registry)), new Callback(25));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component74.class), null, new Lookup(16), 1), registry)), new Callback(26));
@@ -162,8 +162,8 @@ public abstract class ComponentRegistry {
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(NoOpCallback.class), null, new Handle(15), 1), registry)), null);
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component94.class), null, new Lookup(26), 1), registry)), new Tag(7));
         // FirebaseMessaging is a class from the Firebase library, not from this app. It is bound
-        // in the direct form with Initializer(29), the highest Initializer number here.
-        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(FirebaseMessaging.class), null, new Initializer(29), 1)));
+        // in the direct form with Flag(29), the highest Flag number here.
+        registry.addBinding(new Binding(new BindingSpec(ClassHelper.keyOf(FirebaseMessaging.class), null, new Flag(29), 1)));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component95.class), null, new Lookup(27), 1), registry)), new Tag(8));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component96.class), null, new Lookup(28), 1), registry)), new Tag(10));
         AppUtils.visitNode(new Subscription(registry, Strings.bind(new BindingSpec(ClassHelper.keyOf(Component97.class), null, new Lookup(29), 1), registry)), new Tag(11));

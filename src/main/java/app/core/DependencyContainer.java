@@ -33,11 +33,11 @@ public final class DependencyContainer {
 
     public synchronized Object get(Binding binding, Object[] params) {
         if (binding.definition.kind != BindingSpec.SINGLE) {
-            return binding.definition.definition.create(this, params);
+            return binding.definition.definition.invoke(this, params);
         }
         Object instance = instances.get(binding);
         if (instance == null && !instances.containsKey(binding)) {
-            instance = binding.definition.definition.create(this, params);
+            instance = binding.definition.definition.invoke(this, params);
             instances.put(binding, instance);
         }
         return instance;

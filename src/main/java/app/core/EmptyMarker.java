@@ -1,6 +1,12 @@
 package app.core;
 
 /**
- * Has no fields or methods, so instances differ only by identity.
+ * The empty state: one instance, no fields or methods of its own.
  */
-public final class EmptyMarker {}
+public final class EmptyMarker extends ScopeMarker {
+    public static final EmptyMarker INSTANCE = new EmptyMarker();
+
+    private EmptyMarker() {
+        super(0);
+    }
+}

@@ -1,6 +1,5 @@
 package app.core;
 
-import dralalio.launcher.ui.HomeActivity;
 import kotlin.jvm.JvmClassMappingKt;
 
 /** HomeActivity.Companion: the module that gives each HomeActivity its presenter. */
@@ -9,6 +8,6 @@ public final class HomeActivityCompanion {
 
     public HomeActivityCompanion() {
         module.addBinding(new Binding(new BindingSpec(JvmClassMappingKt.getKotlinClass(HomePresenter.class), null,
-                (container, params) -> new HomePresenter((HomeActivity) params[0]), BindingSpec.FACTORY)));
+                (container, params) -> new CaseInitializer(22, ((Object[]) params)[0]).invoke(), BindingSpec.FACTORY)));
     }
 }

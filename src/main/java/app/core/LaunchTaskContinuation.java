@@ -3,14 +3,20 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several suspend lambdas share this class; {@link #label} selects which body runs.
  */
-public final class LaunchTaskContinuation extends ContinuationBase implements SuspendLambda {
+public final class LaunchTaskContinuation extends ContinuationBase implements Function2<Object, Object, Object> {
 
     /**
      * Argument of the lambda body. create sets it on a fresh instance before invokeSuspend reads
@@ -59,7 +65,7 @@ public final class LaunchTaskContinuation extends ContinuationBase implements Su
             case 3: {
                 Context context = (Context) receiver;
                 ResultKt.throwOnFailure(result);
-                int color = ColorResolver.resolveColor(context, R.color.niagara_ocean);
+                int color = ContextCompat.getColor(context, R.color.niagara_ocean);
                 var bg = new ColorDrawable(color);
                 var fg = context.getDrawable(R.drawable.ic_launcher_foreground);
                 return new IconSpec(bg, fg, true, 8);
@@ -116,7 +122,7 @@ public final class LaunchTaskContinuation extends ContinuationBase implements Su
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object receiver) {
+    public final Continuation create(Object receiver, Continuation completion) {
         // Builds a new instance with this label, so the same body runs with its own receiver and
         // the current instance's receiver is left unchanged.
         switch (label) {
@@ -192,12 +198,12 @@ public final class LaunchTaskContinuation extends ContinuationBase implements Su
         switch (label) {
             case 0: {
                 ScopeMarker scope0 = (ScopeMarker) scope;
-                return ((LaunchTaskContinuation) create((Continuation) completion, scope0)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchTaskContinuation) create(scope0, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 1: {
                 BaseActivity activity = (BaseActivity) scope;
-                LaunchTaskContinuation task = (LaunchTaskContinuation) create((Continuation) completion, (BaseActivity) activity);
+                LaunchTaskContinuation task = (LaunchTaskContinuation) create((BaseActivity) activity, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 // The body's result is discarded, so these labels always return Unit to the
                 // caller.
@@ -207,22 +213,22 @@ public final class LaunchTaskContinuation extends ContinuationBase implements Su
 
             case 2: {
                 LaunchItem item = (LaunchItem) scope;
-                return ((LaunchTaskContinuation) create((Continuation) completion, item)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchTaskContinuation) create(item, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 3: {
                 Context context = (Context) scope;
-                return ((LaunchTaskContinuation) create((Continuation) completion, context)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchTaskContinuation) create(context, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 4: {
                 Payload payload = (Payload) scope;
-                return ((LaunchTaskContinuation) create((Continuation) completion, payload)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchTaskContinuation) create(payload, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 5: {
                 String it = (String) scope;
-                LaunchTaskContinuation task = (LaunchTaskContinuation) create((Continuation) completion, it);
+                LaunchTaskContinuation task = (LaunchTaskContinuation) create(it, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
@@ -230,17 +236,17 @@ public final class LaunchTaskContinuation extends ContinuationBase implements Su
 
             case 6: {
                 Context context = (Context) scope;
-                return ((LaunchTaskContinuation) create((Continuation) completion, context)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchTaskContinuation) create(context, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 7: {
                 StartState state = (StartState) scope;
-                return ((LaunchTaskContinuation) create((Continuation) completion, state)).invokeSuspend(Unit.INSTANCE);
+                return ((LaunchTaskContinuation) create(state, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 8: {
                 BaseActivity activity = (BaseActivity) scope;
-                LaunchTaskContinuation task = (LaunchTaskContinuation) create((Continuation) completion, (BaseActivity) activity);
+                LaunchTaskContinuation task = (LaunchTaskContinuation) create((BaseActivity) activity, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
@@ -248,7 +254,7 @@ public final class LaunchTaskContinuation extends ContinuationBase implements Su
 
             default: {
                 BaseActivity activity = (BaseActivity) scope;
-                LaunchTaskContinuation task = (LaunchTaskContinuation) create((Continuation) completion, (BaseActivity) activity);
+                LaunchTaskContinuation task = (LaunchTaskContinuation) create((BaseActivity) activity, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;

@@ -1,6 +1,7 @@
 package dralalio.launcher;
 
 import android.app.Application;
+import app.core.ComponentRegistry;
 import app.core.ContainerHolder;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -10,6 +11,6 @@ public class LauncherApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ContainerHolder.start(this, HomeActivity.Companion.module);
+        ContainerHolder.start(this, ComponentRegistry.registry, HomeActivity.Companion.module);
     }
 }

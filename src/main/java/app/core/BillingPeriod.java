@@ -1,0 +1,8 @@
+package app.core;
+
+/** How often a pro product is billed. */
+public enum BillingPeriod {
+    MONTHLY,
+    YEARLY,
+    LIFETIME
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** AnalogClockView.Companion. */
+public final class ClockCompanion {
+}

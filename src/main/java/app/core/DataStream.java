@@ -1,0 +1,5 @@
+package app.core;
+
+/** A stream of values that a collector receives. */
+public interface DataStream {
+}

@@ -1,0 +1,5 @@
+package dralalio.launcher.theming
+
+// Components that ComponentRegistry binds, placeholders with no members of their own.
+
+class Component48
