@@ -207,9 +207,10 @@ abstract class AppUtils {
 
     @JvmStatic
     fun unwrapResult(obj: Any?): Any? {
-      // A failed result throws here, so only a success value reaches the box.
+      // A failed result throws here, so only a success value is returned, unboxed: boxing it
+      // made every caller's cast to the value type fail.
       throwOnFailure(obj)
-      return ResultBox.box(obj)
+      return obj
     }
 
     @JvmStatic
