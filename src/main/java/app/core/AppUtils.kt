@@ -358,7 +358,8 @@ abstract class AppUtils {
           Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(newBitmap)
-        val originalBounds: Rect = drawable.bounds
+        // A copy: getBounds() returns the drawable's own Rect, which setBounds below changes.
+        val originalBounds: Rect = drawable.copyBounds()
         drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
         // The original bounds are restored so drawing here doesn't move the drawable wherever else
