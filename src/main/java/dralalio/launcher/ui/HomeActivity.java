@@ -3,7 +3,7 @@ package dralalio.launcher.ui;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import app.core.BaseActivity;
-import app.core.ContainerHolder;
+import app.core.AppUtils;
 import app.core.HomeActivityCompanion;
 import app.core.HomePresenter;
 import dralalio.launcher.R;
@@ -18,7 +18,7 @@ public class HomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        presenter = ContainerHolder.current.get(HomePresenter.class, this);
+        presenter = AppUtils.getKoinApp().get(HomePresenter.class, this);
     }
 
     @Override
