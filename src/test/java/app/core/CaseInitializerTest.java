@@ -103,7 +103,7 @@ public class CaseInitializerTest {
     @Test
     public void shortcutIntentLaunchesItsComponent() {
         ComponentName component = new ComponentName("p", "p.A");
-        Intent intent = (Intent) run(5, new LauncherShortcut(component));
+        Intent intent = (Intent) run(5, new LauncherShortcut("n", "i", new LauncherShortcut.Info(component)));
         assertEquals(Intent.ACTION_MAIN, intent.getAction());
         assertTrue(intent.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals(component, intent.getComponent());
@@ -202,7 +202,7 @@ public class CaseInitializerTest {
         List<String> ran = new ArrayList<>();
         run(17, new FolderHolder(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), () -> ran.add("task")));
         assertEquals(Collections.singletonList("task"), ran);
-        FlowSource source = new FlowSource();
+        FlowSource source = new FlowSource(null, null, null, null, null, null);
         source.values.add("a");
         assertSame(Unit.INSTANCE, run(19, source));
     }
