@@ -46,9 +46,4 @@ public class FlowSource {
     public static Object invokeSuspend(FlowSource flow, ColorsContinuation continuation) {
         return continuation.result;
     }
-
-    /** The haptics that the spin effect is made from. */
-    public HapticsController createFlow() {
-        return haptics;
-    }
 }
