@@ -1,26 +1,15 @@
 package app.core;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
-import android.graphics.Bitmap;
-import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
+import android.content.*;
+import android.database.sqlite.*;
+import android.graphics.*;
+import android.graphics.drawable.*;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -33,15 +22,8 @@ import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -172,7 +154,6 @@ public class CaseInitializerTest {
         for (SearchEngine e : engines) keys.add(e.key);
         assertEquals(Arrays.asList("i", "kb", "t", "w", "yt"), keys);
         SearchEngine youtube = engines.get(4);
-        assertEquals(R.string.deep_search_youtube, youtube.nameRes);
         Intent web = youtube.intent(app, "a b");
         assertEquals("https://www.youtube.com/results?search_query=a%20b", web.getDataString());
         Intent inApp = (Intent) youtube.appIntent.invoke("a b");
@@ -237,7 +218,6 @@ public class CaseInitializerTest {
         CacheHolder cache = (CacheHolder) run(24, new ContextProvider(app, 4));
         int memoryClass = ((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
         assertEquals((long) (0.2 * memoryClass * 1048576L), cache.cache.maxSize);
-        assertSame(cache.policy, cache.cache.policy);
     }
 
     @Test

@@ -1,9 +1,6 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import dralalio.launcher.ui.HomeActivity;
 import java.util.ArrayList;
