@@ -35,4 +35,12 @@ public class FlowSource {
     public HapticsController createFlow() {
         return haptics;
     }
+
+    /**
+     * The step that a ColorsContinuation resumes: the suspended call has finished, so its result
+     * is the value the continuation was resumed with.
+     */
+    public static Object invokeSuspend(FlowSource flow, ColorsContinuation continuation) {
+        return continuation.result;
+    }
 }
