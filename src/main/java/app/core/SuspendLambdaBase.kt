@@ -1,0 +1,56 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/** A continuation of any result: kotlin's Continuation under the name the merged lambdas use. */
+typealias ContinuationRef = Continuation<Any?>
+
+/** A function of two arguments (kotlin's Function2). */
+typealias BinaryFunction = (Any?, Any?) -> Any?
+
+/** The scope a merged suspend lambda is launched in. */
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+
+/** The marker a suspending call returns when it has not finished yet. */
+object CoroutineState {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** Unwraps what a merged suspend lambda is resumed with: a failure is thrown where the body reads it. */
+object ResultChecks {
+    class Failure(@JvmField val exception: Throwable)
+
+    @JvmStatic
+    fun throwOnFailure(result: Any?) {
+        if (result is Failure) throw result.exception
+    }
+}
+
+/**
+ * The state machine base of a merged suspend lambda: each resume runs [invokeSuspend] from the
+ * subclass's label, and its final result (or failure) resumes [completion].
+ */
+abstract class SuspendLambdaBase(@JvmField val arity: Int, private val completion: ContinuationRef?) : ContinuationRef {
+    override val context: CoroutineContext
+        get() = completion?.context ?: EmptyCoroutineContext
+
+    abstract fun invokeSuspend(result: Any?): Any?
+
+    open fun create(completion: ContinuationRef?, value: Any?): ContinuationRef =
+        throw UnsupportedOperationException("create(Continuation, Any?) has not been overridden")
+
+    override fun resumeWith(result: Result<Any?>) {
+        val outcome = try {
+            val value = invokeSuspend(result.getOrElse { ResultChecks.Failure(it) })
+            if (value === COROUTINE_SUSPENDED) return
+            Result.success(value)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        completion?.resumeWith(outcome)
+    }
+}
