@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.core.view.ViewConfigurationCompat;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -32,6 +33,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
+
+import kotlinx.coroutines.internal.Symbol;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
@@ -118,7 +121,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
                 eventDispatcher.dispatch(action);
                 break;
             default:
-                BaseModel adapter = (AdapterModel) this.payload;
+                AdapterModel adapter = (AdapterModel) this.payload;
                 Dispatcher eventDispatcher2 = adapter.dispatcher;
                 ActionDispatcher2 action2 = new ActionDispatcher2(11, adapter);
                 ((MainDispatcher) eventDispatcher2).dispatch(action2);
@@ -161,15 +164,15 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
 
     @Override
     public boolean dismissView(View view) {
-        SwipeDismissBehavior<?> behavior = (SwipeDismissBehavior<?>) this.payload;
-        if (!behavior.Pl6aKoTWeLC6zRmCFuhz(view)) {
+        DismissBehavior<?> behavior = (DismissBehavior<?>) this.payload;
+        if (!behavior.canSwipeDismissView(view)) {
             return false;
         }
         boolean z = false;
         if (view.getLayoutDirection() == 1) {
             z = true;
         }
-        int i2 = behavior.IfhD7fmXb0NUCi7payD;
+        int i2 = behavior.swipeDirection;
         // Slide towards the start edge when the swipe direction points that way, else towards the end edge.
         int targetTranslationX = (i2 == 0 && z) || (i2 == 1 && !z) ? -view.getWidth() : view.getWidth();
         // The view ends fully transparent at the offset position. The method returns true only
@@ -187,7 +190,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
     @Override
     public void refreshView() {
         RecyclerView recyclerView = (RecyclerView) this.payload;
-        recyclerView.hLnkJT5fXgIy9aJYFKp5mbScK7();
+        recyclerView.stopScroll();
     }
 
     @Override
@@ -205,10 +208,10 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
         RecyclerView recyclerView = (RecyclerView) this.payload;
         // The first check that passes decides the axis. If neither passes, there is no
         // translation.
-        if (recyclerView.fFhWrc3YoVhbNGqexFDe2546.rJq24bGesk()) {
-            unconsumed = recyclerView.jBjUxNUvIkzk58LLkb27ePR5;
-        } else if (recyclerView.fFhWrc3YoVhbNGqexFDe2546.FL1iBfXbfEOeHSG()) {
-            unconsumed = recyclerView.NDdbre4rQW7;
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
+            unconsumed = ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
+        } else if (recyclerView.getLayoutManager().canScrollHorizontally()) {
+            unconsumed = ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
         } else {
             return 0.0f;
         }
@@ -352,7 +355,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
     public Set snapshotSet() {
         HashSet<?> mutableSet = (HashSet<?>) this.payload;
         synchronized (mutableSet) {
-            return DesugarCollections.unmodifiableSet(mutableSet);
+            return Collections.unmodifiableSet(mutableSet);
         }
     }
 
@@ -385,11 +388,11 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
         boolean handled;
         RecyclerView recyclerView = (RecyclerView) this.payload;
         int vX, vY;
-        if (recyclerView.fFhWrc3YoVhbNGqexFDe2546.rJq24bGesk()) {
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
             vX = 0;
             vY = (int) velocity;
         } else {
-            if (recyclerView.fFhWrc3YoVhbNGqexFDe2546.FL1iBfXbfEOeHSG()) {
+            if (recyclerView.getLayoutManager().canScrollHorizontally()) {
                 vX = (int) velocity;
             } else {
                 vX = 0;
@@ -399,8 +402,8 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
         // Only the axis that passed its check gets velocity. A velocity that truncates to 0 (for
         // example 0.7f) returns false without starting a fling.
         if (vX != 0 || vY != 0) {
-            recyclerView.hLnkJT5fXgIy9aJYFKp5mbScK7();
-            handled = recyclerView.ZMb9vnrjW4qvPTKt5NB0ezti(vX, vY, 0, Integer.MAX_VALUE);
+            recyclerView.stopScroll();
+            handled = recyclerView.fling(vX, vY);
             return handled;
         }
         handled = false;
