@@ -31,9 +31,12 @@ public class FlowSource {
         return haptics;
     }
 
-    /** The haptics that the spin effect is made from. */
-    public HapticsController createFlow() {
-        return haptics;
+    /** The values its flow sends (issue 5). */
+    public final java.util.List<Object> values = new java.util.ArrayList<>();
+
+    /** A flow of the values, sent in order to each collector (issue 5). */
+    public DataStream createFlow() {
+        return new DataStreamImpl(values);
     }
 
     /**
