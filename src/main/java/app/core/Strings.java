@@ -9,4 +9,11 @@ public final class Strings {
         scope.addBinding(binding);
         return binding;
     }
+
+    /** Runs each SQL statement in turn on the database (a schema step of SqlMigration). */
+    public static void executeAll(SqliteDatabase db, String... statements) {
+        for (String sql : statements) {
+            db.execSql(sql);
+        }
+    }
 }
