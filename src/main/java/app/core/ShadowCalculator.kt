@@ -21,14 +21,14 @@ object ShadowCalculator {
     }
 
     /**
-     * The items whose text matches [query]: anywhere in it for [mode] 0, at its start otherwise.
+     * The items (search engines by their key, others by their text) that match [query]: anywhere in it for [mode] 0, at its start otherwise.
      * With bit 1 of [flags] set, an empty query matches nothing instead of everything.
      */
     @JvmStatic
     fun buildItems(items: List<Any?>, query: String, mode: Int, flags: Int): List<Any?> {
         if (query.isEmpty()) return if (flags and 1 != 0) emptyList() else items
         return items.filter {
-            val text = it.toString()
+            val text = (it as? SearchEngine)?.key ?: it.toString()
             if (mode == 0) text.contains(query, ignoreCase = true) else text.startsWith(query, ignoreCase = true)
         }
     }
