@@ -18,6 +18,10 @@ public class LauncherShortcut extends NamedValue {
     public final String id;
     public final Info info;
 
+    public LauncherShortcut(ComponentName component) {
+        this(null, null, new Info(component));
+    }
+
     public LauncherShortcut(String name, String id, Info info) {
         this.name = name;
         this.id = id;
