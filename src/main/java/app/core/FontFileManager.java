@@ -159,12 +159,12 @@ public final class FontFileManager {
                 try {
                     LoopingDecider.copy(inputStream, fileOutputStream);
                 } catch (Throwable copyError) {
-                    InnerCodeHelper.closeFinally(fileOutputStream, copyError);
+                    CloseHelper.closeFinally(fileOutputStream, copyError);
                     throw copyError;
                 }
                 fileOutputStream.close();
             } catch (Throwable writeError) {
-                InnerCodeHelper.closeFinally(inputStream, writeError);
+                CloseHelper.closeFinally(inputStream, writeError);
                 throw writeError;
             }
             inputStream.close();

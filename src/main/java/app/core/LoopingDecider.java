@@ -22,4 +22,16 @@ public final class LoopingDecider {
     public static long copy(InputStream input, OutputStream output) {
         return ByteStreamsKt.copyTo(input, output, 8 * 1024);
     }
+
+    /** What a service lookup found, as a read-only list: empty, a single element, or the list itself. */
+    public static Object decide(java.util.List list) {
+        switch (list.size()) {
+            case 0:
+                return java.util.Collections.emptyList();
+            case 1:
+                return java.util.Collections.singletonList(list.get(0));
+            default:
+                return list;
+        }
+    }
 }

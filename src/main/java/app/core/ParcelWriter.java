@@ -52,4 +52,13 @@ public final class ParcelWriter {
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
     }
+
+    /** The typeface in the font file, or null when the file does not load as a font. */
+    public static Object verifyFont(java.io.File file) {
+        try {
+            return android.graphics.Typeface.createFromFile(file);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

@@ -1,6 +1,5 @@
 package app.core
 
-import dralalio.launcher.theming.sharing.SharedTheme
 import dralalio.launcher.theming.sharing.ThemeStoringException
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import java.io.ByteArrayInputStream
@@ -14,7 +13,7 @@ class WallpaperImporter(
      * Decodes the shared image bytes, persists them, and returns the decoded wallpaper; both
      * failures are wrapped in ThemeStoringException.Error.
      */
-    suspend fun importWallpaper(wallpaper: SharedTheme.Wallpaper.File): Result<DecodedWallpaper> {
+    suspend fun importWallpaper(wallpaper: Wallpaper.File): Result<DecodedWallpaper> {
         // Storing runs only after decoding succeeds, so nothing is persisted for unreadable data.
         return imageReader.read(ByteArrayInputStream(wallpaper.data)).fold(
             onSuccess = { decoded ->

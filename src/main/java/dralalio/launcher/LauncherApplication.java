@@ -10,6 +10,6 @@ public class LauncherApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ContainerHolder.start(this, HomeActivity.Companion.module);
+        ContainerHolder.start(this, HomeActivity.Companion.module, dralalio.launcher.theming.sharing.ThemeSharer.module);
     }
 }

@@ -7,6 +7,7 @@ import app.core.ContainerHolder;
 import app.core.HomeActivityCompanion;
 import app.core.HomePresenter;
 import dralalio.launcher.R;
+import dralalio.launcher.theming.sharing.ThemeFileIntents;
 
 /** The home screen: MAIN, HOME and LAUNCHER. */
 public class HomeActivity extends BaseActivity {
@@ -19,6 +20,13 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         presenter = ContainerHolder.current.get(HomePresenter.class, this);
+        ThemeFileIntents.importThemeFile(this, getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        ThemeFileIntents.importThemeFile(this, intent);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package dralalio.launcher.theming.sharing;
 
 import app.core.AtAGlanceStyleId;
-import app.core.AtAGlanceStyleIdSerialDescriptor;
 import app.core.Equality;
-import app.core.GeneratedSerializer;
-import app.core.PluginGeneratedSerialDescriptor;
 import app.core.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class SharedTheme$AtAGlanceStyleId$$serializer implements GeneratedSerializer {
     public static final SharedTheme$AtAGlanceStyleId$$serializer INSTANCE = new SharedTheme$AtAGlanceStyleId$$serializer();
@@ -19,7 +19,7 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
     static {
         // Inline value-class descriptor. Its single uuidString element means the id is written as
         // a bare string, not as a nested object.
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new AtAGlanceStyleIdSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme.AtAGlanceStyleId", INSTANCE);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new InlineClassDescriptor("dralalio.launcher.theming.sharing.SharedTheme.AtAGlanceStyleId", INSTANCE);
         pluginGeneratedSerialDescriptor.addElement("uuidString", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
@@ -27,7 +27,7 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
     private SharedTheme$AtAGlanceStyleId$$serializer() {
     }
 
-    @Override // app.core.GeneratedSerializer
+    @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] childSerializers() {
         return new KSerializer[]{StringSerializer.INSTANCE};
     }
@@ -61,7 +61,7 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
         encoder.encodeInline(descriptor).encodeString(uuidString);
     }
 
-    @Override // app.core.GeneratedSerializer
+    @Override // kotlinx.serialization.internal.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
         return Equality.EMPTY_SERIALIZERS;
     }

@@ -1,15 +1,10 @@
 package dralalio.launcher.theming.sharing;
 
 import app.core.AtAGlanceStyleId;
-import app.core.CompositeDecoder;
-import app.core.CompositeEncoder;
 import app.core.Equality;
 import app.core.Font;
-import app.core.GeneratedSerializer;
 import app.core.IconPack;
-import app.core.IntSerializer;
 import app.core.LongSerializer;
-import app.core.PluginGeneratedSerialDescriptor;
 import app.core.PrefsWriter;
 import app.core.RgbHexString;
 import app.core.StringSerializer;
@@ -19,8 +14,13 @@ import app.core.Wallpaper;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class SharedTheme {
     public static final Companion Companion = new Companion();
@@ -188,7 +188,7 @@ public final class SharedTheme {
         private $serializer() {
         }
 
-        @Override // app.core.GeneratedSerializer
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer[] childSerializers() {
             // Slot i must be the serializer for descriptor element i.
             KSerializer[] kSerializerArr = new KSerializer[10];
@@ -315,7 +315,7 @@ public final class SharedTheme {
             SerialDescriptor serialDescriptor = descriptor;
             // Every element is always written, in index order. None is skipped as a default.
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            beginStructure.encodeIntElement(0, value.appVersion, serialDescriptor);
+            beginStructure.encodeIntElement(serialDescriptor, 0, value.appVersion);
             beginStructure.encodeLongElement(serialDescriptor, 1, value.fileCreationDate);
             beginStructure.encodeStringElement(serialDescriptor, 2, value.fileId);
             beginStructure.encodeStringElement(serialDescriptor, 3, value.themeId);
@@ -341,7 +341,7 @@ public final class SharedTheme {
             serialize(encoder, (SharedTheme) o);
         }
 
-        @Override // app.core.GeneratedSerializer
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
             return Equality.EMPTY_SERIALIZERS;
         }

@@ -1,29 +1,29 @@
 package dralalio.launcher.theming.theming_ng.throwaway;
 
-import app.core.BooleanValueSerializer;
 import app.core.BuilderOutline;
 import app.core.DataClassOutline;
 import app.core.Equality;
 import app.core.FloatHashOutline;
-import app.core.FloatValueSerializer;
 import app.core.FontDefaults;
 import app.core.FontIds;
-import app.core.GeneratedClassDescriptor;
 import app.core.IconShapeDefaults;
-import app.core.IntValueSerializer;
-import app.core.LongValueSerializer;
-import app.core.NullableSerializers;
-import app.core.PluginSerializer;
-import app.core.StringValueSerializer;
-import app.core.StructureDecoder;
-import app.core.StructureEncoder;
 import app.core.TopPaddingDefaults;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * JSON record for a stored theme stub. Only themeId, wallpaperId and iconPackPackageName must be
@@ -205,7 +205,7 @@ public final class JsonThemeRepository$ThemeStubJson {
      * This is a stateless serializer shared through INSTANCE. Its descriptor is built once, when
      * the class loads.
      */
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -216,7 +216,7 @@ public final class JsonThemeRepository$ThemeStubJson {
             // serialize, in childSerializers and as the seenFields bit. Reordering one of these
             // means reordering all of them. The count 15 must match the number of addElement
             // calls.
-            GeneratedClassDescriptor classDescriptor = new GeneratedClassDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository.ThemeStubJson", serializer, 15);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository.ThemeStubJson", serializer, 15);
             classDescriptor.addElement("themeId", false);
             classDescriptor.addElement("wallpaperId", false);
             classDescriptor.addElement("iconPackPackageName", false);
@@ -244,21 +244,21 @@ public final class JsonThemeRepository$ThemeStubJson {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-            KSerializer nullablePackageName = NullableSerializers.nullable(stringSerializer);
-            KSerializer nullableDisplayName = NullableSerializers.nullable(stringSerializer);
-            IntValueSerializer intSerializer = IntValueSerializer.INSTANCE;
-            KSerializer nullableColor = NullableSerializers.nullable(intSerializer);
-            KSerializer nullableGlanceStyle = NullableSerializers.nullable(stringSerializer);
-            KSerializer nullableImportedFrom = NullableSerializers.nullable(stringSerializer);
-            KSerializer nullableEmbedded = NullableSerializers.nullable(stringSerializer);
-            return new KSerializer[]{stringSerializer, stringSerializer, nullablePackageName, nullableDisplayName, intSerializer, intSerializer, stringSerializer, BooleanValueSerializer.INSTANCE, nullableColor, nullableGlanceStyle, FloatValueSerializer.INSTANCE, LongValueSerializer.INSTANCE, stringSerializer, nullableImportedFrom, nullableEmbedded};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            KSerializer nullablePackageName = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer nullableDisplayName = BuiltinSerializersKt.getNullable(stringSerializer);
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            KSerializer nullableColor = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer nullableGlanceStyle = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer nullableImportedFrom = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer nullableEmbedded = BuiltinSerializersKt.getNullable(stringSerializer);
+            return new KSerializer[]{stringSerializer, stringSerializer, nullablePackageName, nullableDisplayName, intSerializer, intSerializer, stringSerializer, BooleanSerializer.INSTANCE, nullableColor, nullableGlanceStyle, FloatSerializer.INSTANCE, LongSerializer.INSTANCE, stringSerializer, nullableImportedFrom, nullableEmbedded};
         }
 
         @Override
         public final JsonThemeRepository$ThemeStubJson deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.cRB57jnSemWy30aeBlhsKZ(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             Integer themeColorOverride = null;
             String atAGlanceStyleUuid = null;
             String themeId = null;
@@ -296,11 +296,11 @@ public final class JsonThemeRepository$ThemeStubJson {
                     case 2:
                         // The value read so far is passed back in. If a key repeats, the last
                         // value read is kept and the bit simply stays set.
-                        iconPackPackageName = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringValueSerializer.INSTANCE, iconPackPackageName);
+                        iconPackPackageName = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, iconPackPackageName);
                         seenFields |= 4;
                         break;
                     case 3:
-                        iconPackDisplayName = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringValueSerializer.INSTANCE, iconPackDisplayName);
+                        iconPackDisplayName = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, iconPackDisplayName);
                         seenFields |= 8;
                         break;
                     case 4:
@@ -320,11 +320,11 @@ public final class JsonThemeRepository$ThemeStubJson {
                         seenFields |= 128;
                         break;
                     case 8:
-                        themeColorOverride = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 8, IntValueSerializer.INSTANCE, themeColorOverride);
+                        themeColorOverride = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, themeColorOverride);
                         seenFields |= 256;
                         break;
                     case 9:
-                        atAGlanceStyleUuid = (String) input.decodeNullableSerializableElement(serialDescriptor, 9, StringValueSerializer.INSTANCE, atAGlanceStyleUuid);
+                        atAGlanceStyleUuid = (String) input.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, atAGlanceStyleUuid);
                         seenFields |= 512;
                         break;
                     case 10:
@@ -340,11 +340,11 @@ public final class JsonThemeRepository$ThemeStubJson {
                         seenFields |= 4096;
                         break;
                     case 13:
-                        importedFromThemeId = (String) input.decodeNullableSerializableElement(serialDescriptor, 13, StringValueSerializer.INSTANCE, importedFromThemeId);
+                        importedFromThemeId = (String) input.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, importedFromThemeId);
                         seenFields |= 8192;
                         break;
                     case 14:
-                        embeddedThemeId = (String) input.decodeNullableSerializableElement(serialDescriptor, 14, StringValueSerializer.INSTANCE, embeddedThemeId);
+                        embeddedThemeId = (String) input.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, embeddedThemeId);
                         seenFields |= 16384;
                         break;
                     default:
@@ -364,12 +364,12 @@ public final class JsonThemeRepository$ThemeStubJson {
 
         /**
          * The three required elements are always written. Elements 3 to 14 are written only when
-         * they differ from the constructor default or when shouldEncodeDefaults is true.
+         * they differ from the constructor default or when the encoder asks for defaults (shouldEncodeElementDefault).
          */
         public final void serialize(Encoder encoder, JsonThemeRepository$ThemeStubJson themeStubJson) {
             String embeddedThemeId = themeStubJson.embeddedThemeId;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.cRB57jnSemWy30aeBlhsKZ(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             String themeId = themeStubJson.themeId;
             String importedFromThemeId = themeStubJson.importedFromThemeId;
             String creationReasonType = themeStubJson.creationReasonType;
@@ -384,44 +384,44 @@ public final class JsonThemeRepository$ThemeStubJson {
             String iconPackDisplayName = themeStubJson.iconPackDisplayName;
             output.encodeStringElement(serialDescriptor, 0, themeId);
             output.encodeStringElement(serialDescriptor, 1, themeStubJson.wallpaperId);
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The package name is written even when it is null, because readers reject input that
             // lacks this key.
             output.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, themeStubJson.iconPackPackageName);
             // Optional fields are written only when they differ from their defaults, unless defaults are forced.
-            if (output.shouldEncodeDefaults() || iconPackDisplayName != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || iconPackDisplayName != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, iconPackDisplayName);
             }
             // The literal 100 here must stay in step with the constructor's default.
-            if (output.shouldEncodeDefaults() || iconSizePercentage != 100) {
-                output.encodeIntElement(4, iconSizePercentage, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || iconSizePercentage != 100) {
+                output.encodeIntElement(serialDescriptor, 4, iconSizePercentage);
             }
-            if (!output.shouldEncodeDefaults()) {
+            if (!output.shouldEncodeElementDefault(serialDescriptor, 5)) {
                 IconShapeDefaults.Companion.getClass();
                 // The shape id is compared with the same IconShapeDefaults.DEFAULT.id that the
                 // constructor falls back to.
                 if (iconShapeId != IconShapeDefaults.DEFAULT.id) {
-                    output.encodeIntElement(5, iconShapeId, serialDescriptor);
+                    output.encodeIntElement(serialDescriptor, 5, iconShapeId);
                 }
             } else {
-                output.encodeIntElement(5, iconShapeId, serialDescriptor);
+                output.encodeIntElement(serialDescriptor, 5, iconShapeId);
             }
             // The default font id is computed here the same way the constructor computes it. A
             // fontId equal to that id is left out.
-            if (output.shouldEncodeDefaults() || !Equality.areEqual(fontId, FontIds.idOf(FontDefaults.DEFAULT_FONT))) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || !Equality.areEqual(fontId, FontIds.idOf(FontDefaults.DEFAULT_FONT))) {
                 output.encodeStringElement(serialDescriptor, 6, fontId);
             }
             // Only true is written. false is the default when the key is absent.
-            if (output.shouldEncodeDefaults() || preferHybridMode) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || preferHybridMode) {
                 output.encodeBooleanElement(serialDescriptor, 7, preferHybridMode);
             }
-            if (output.shouldEncodeDefaults() || themeColorOverride != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 8, IntValueSerializer.INSTANCE, themeColorOverride);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || themeColorOverride != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, themeColorOverride);
             }
-            if (output.shouldEncodeDefaults() || atAGlanceStyleUuid != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 9) || atAGlanceStyleUuid != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 9, stringSerializer, atAGlanceStyleUuid);
             }
-            if (!output.shouldEncodeDefaults()) {
+            if (!output.shouldEncodeElementDefault(serialDescriptor, 10)) {
                 TopPaddingDefaults.Companion.getClass();
                 // This default has to match the 1.0f the constructor uses when bit 1024 is clear.
                 if (Float.compare(topPaddingPercentage, 1.0f) != 0) {
@@ -430,18 +430,18 @@ public final class JsonThemeRepository$ThemeStubJson {
             } else {
                 output.encodeFloatElement(serialDescriptor, 10, topPaddingPercentage);
             }
-            if (output.shouldEncodeDefaults() || createdAt != 0L) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 11) || createdAt != 0L) {
                 output.encodeLongElement(serialDescriptor, 11, createdAt);
             }
             // A creationReasonType of "migration" is omitted. Readers then restore it from the
             // constructor default.
-            if (output.shouldEncodeDefaults() || !Equality.areEqual(creationReasonType, "migration")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 12) || !Equality.areEqual(creationReasonType, "migration")) {
                 output.encodeStringElement(serialDescriptor, 12, creationReasonType);
             }
-            if (output.shouldEncodeDefaults() || importedFromThemeId != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 13) || importedFromThemeId != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 13, stringSerializer, importedFromThemeId);
             }
-            if (output.shouldEncodeDefaults() || embeddedThemeId != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 14) || embeddedThemeId != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 14, stringSerializer, embeddedThemeId);
             }
             output.endStructure(serialDescriptor);

@@ -1,0 +1,48 @@
+package dralalio.launcher.themes;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.BaseActivity;
+
+import com.google.android.material.button.MaterialButton;
+
+import dralalio.launcher.R;
+
+/** The themes screen; the extra "arg_type" names the themes it opens on (e.g. "USER"). */
+public class ThemesActivity extends BaseActivity {
+    public ConstraintLayout constraintLayout;
+    public View previewView;
+    public RecyclerView themeList;
+    public MaterialButton primaryButton;
+    public MaterialButton secondaryButton;
+    public final Interpolator interpolator = new DecelerateInterpolator();
+    public int shadowOffset;
+    public int selectedPosition;
+    public String type;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_themes);
+        constraintLayout = findViewById(R.id.themes_root);
+        previewView = findViewById(R.id.themes_preview);
+        themeList = findViewById(R.id.themes_list);
+        primaryButton = findViewById(R.id.themes_primary_button);
+        secondaryButton = findViewById(R.id.themes_secondary_button);
+        type = getIntent().getStringExtra("arg_type");
+        ((TextView) findViewById(R.id.themes_title)).setText(type);
+    }
+
+    @Override
+    public ViewGroup getRootView() {
+        return constraintLayout;
+    }
+}
