@@ -1,5 +1,15 @@
 package app.core;
 
+import coil3.Extras;
+import coil3.size.Scale;
+import coil3.size.SizeResolver;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import okio.FileSystem;
+
 /**
  * Immutable set of image request defaults. Any added field must also go into equals, hashCode and
  * toString, or equal instances may hash differently.
@@ -7,9 +17,9 @@ package app.core;
 public final class ImageDefaults {
     public static final ImageDefaults DEFAULT;
     public final FileSystem fileSystem;
-    public final Dispatcher interceptorCoroutineContext;
-    public final Dispatcher fetcherCoroutineContext;
-    public final Dispatcher decoderCoroutineContext;
+    public final CoroutineContext interceptorCoroutineContext;
+    public final CoroutineContext fetcherCoroutineContext;
+    public final CoroutineContext decoderCoroutineContext;
     public final int memoryCachePolicy;
     public final int diskCachePolicy;
     public final int networkCachePolicy;
@@ -23,21 +33,21 @@ public final class ImageDefaults {
 
     static {
         NoOp noOp = NoOp.noOp;
-        FileSystem fileSystem = FileSystem.primary;
-        Object scheduler = SchedulerDefaults.scheduler;
-        ContextHolder ioContext = ContextHolder.defaultContext;
-        SizeResolver sizeResolver = SizeResolver.defaultSpec;
+        FileSystem fileSystem = FileSystem.SYSTEM;
+        Object scheduler = Dispatchers.getDefault();
+        CoroutineDispatcher ioContext = Dispatchers.getIO();
+        SizeResolver sizeResolver = SizeResolver.ORIGINAL;
         Extras extras = Extras.EMPTY;
         // Fetcher and decoder share the same ioContext, and one noOp serves as placeholder, error
         // and fallback factory. The three cache policies start with the same value.
-        DEFAULT = new ImageDefaults(fileSystem, DispatcherHolder.primary, ioContext, ioContext, 1, 1, 1, noOp, noOp, noOp, sizeResolver, Scale.FIT, 1, extras);
+        DEFAULT = new ImageDefaults(fileSystem, EmptyCoroutineContext.INSTANCE, ioContext, ioContext, 1, 1, 1, noOp, noOp, noOp, sizeResolver, Scale.FIT, 1, extras);
     }
 
     /**
      * Stores every argument as given, with no null checks. A null reference field makes hashCode
      * throw later.
      */
-    public ImageDefaults(FileSystem fs, Dispatcher interceptorDispatcher, Dispatcher fetcherDispatcher, Dispatcher decoderDispatcher, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, MigrationStep placeholderFactory, MigrationStep errorFactory, MigrationStep fallbackFactory, SizeResolver sizeResolver, Scale scale, int precision, Extras extras) {
+    public ImageDefaults(FileSystem fs, CoroutineContext interceptorDispatcher, CoroutineContext fetcherDispatcher, CoroutineContext decoderDispatcher, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, MigrationStep placeholderFactory, MigrationStep errorFactory, MigrationStep fallbackFactory, SizeResolver sizeResolver, Scale scale, int precision, Extras extras) {
         this.fileSystem = fs;
         this.interceptorCoroutineContext = interceptorDispatcher;
         this.fetcherCoroutineContext = fetcherDispatcher;
@@ -79,7 +89,7 @@ public final class ImageDefaults {
         result = (this.sizeResolver.hashCode() + result) * 31;
         result = (this.scale.hashCode() + result) * 31;
         result = AppFlags.combine(this.precision, result, 31);
-        return this.extras.values.hashCode() + result;
+        return this.extras.hashCode() + result;
     }
 
     @Override

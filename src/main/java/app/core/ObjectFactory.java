@@ -16,9 +16,8 @@ import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugI
 import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugUsageData;
 import dralalio.launcher.themes.PredefinedThemesFont$Default;
 import dralalio.launcher.themes.PredefinedThemesFont$Pro;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$External;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$Niagara;
-import dralalio.launcher.theming.sharing.SharedTheme$IconPack$System;
+
+import androidx.dynamicanimation.animation.SpringForce;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -26,6 +25,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Builds one object, chosen by kind. Callers select by number, so each case must keep its number;
@@ -39,10 +44,10 @@ public final class ObjectFactory implements Initializer {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SpringConfig m = new SpringConfig(0.0f);
+                SpringForce m = new SpringForce(0.0f);
                 // Spring with damping ratio 0.75 and stiffness 200.
                 m.setDampingRatio(0.75f);
                 m.setStiffness(200.0f);
@@ -61,7 +66,7 @@ public final class ObjectFactory implements Initializer {
                 OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
                 // The serial name string identifies the enum in encoded data, so it must stay as
                 // written.
-                return new SimpleSerializer("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
+                return new EnumSerializer("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
             case 4:
                 OverlapClockStyle$Serialized.Companion companion2 = OverlapClockStyle$Serialized.Companion;
                 return dralalio.launcher.ataglance.ClockComponent.Companion.serializer();
@@ -78,9 +83,9 @@ public final class ObjectFactory implements Initializer {
             case 8:
                 // The serial names "default" and "neo" appear in encoded data; renaming them stops
                 // earlier data from decoding.
-                return new SimpleSerializer("default", PredefinedThemesFont$Default.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("default", PredefinedThemesFont$Default.INSTANCE, new Annotation[0]);
             case 9:
-                return new SimpleSerializer("neo", PredefinedThemesFont$Pro.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("neo", PredefinedThemesFont$Pro.INSTANCE, new Annotation[0]);
             case 10:
                 PriceEntry.Companion companion5 = PriceEntry.Companion;
                 return new LazyFieldSerializer(0);
@@ -95,7 +100,7 @@ public final class ObjectFactory implements Initializer {
                 return new LazyFieldSerializer(1);
             case 14:
                 PricingOverviewResponse.Companion companion9 = PricingOverviewResponse.Companion;
-                return new KeyValueSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.$serializer.INSTANCE);
+                return new LinkedHashMapSerializer(ProLicenseType.Companion.serializer(), PurchaseOffer.Companion.serializer());
             case 15:
                 // Names pair with values() by index: lifetime, then yearly. Reordering the enum
                 // constants changes the mapping.
@@ -105,7 +110,7 @@ public final class ObjectFactory implements Initializer {
                 return ProLicenseType.Companion.serializer();
             case 17:
                 // Produces one SingletonHolder per factory, each wrapping a fresh kind-2
-                // definition typed as FetchResult; an empty registry gives an empty list.
+                // definition typed as coil3.Uri (FetchResult); an empty registry gives an empty list.
                 List<ServiceProvider> factories = CollectionJoiner.sortedWith((List) Registry.usageFactories.getValue(), new FactoryComparator(2));
                 ArrayList usages = new ArrayList();
                 int i2 = 0;
@@ -113,8 +118,8 @@ public final class ObjectFactory implements Initializer {
                 while (i2 < n) {
                     ServiceProvider factory = factories.get(i2);
                     ProviderDefinition definition = new ProviderDefinition(new ObjectFactory(2), null, 6);
-                    Class c = FetchResult.class;
-                    usages.add(new SingletonHolder(definition, ClassHelper.typeOf(c)));
+                    Class c = coil3.Uri.class;
+                    usages.add(new SingletonHolder(definition, ClassHelper.of(c)));
                     i2 = i2 + 1;
                 }
                 return usages;
@@ -131,11 +136,11 @@ public final class ObjectFactory implements Initializer {
                 return queries;
             case 19:
                 ReferrerDetails.Companion companion15 = ReferrerDetails.Companion;
-                TextSerializer stringSerializer = TextSerializer.INSTANCE;
-                return new KeyValueSerializer(stringSerializer, stringSerializer);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                return new LinkedHashMapSerializer(stringSerializer, stringSerializer);
             case 20:
                 SecretCommandHelper$runCommandInternal$DebugUsageData.Companion companion11 = SecretCommandHelper$runCommandInternal$DebugUsageData.Companion;
-                return new ElementListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
+                return new ArrayListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
             case 21:
                 return new SectionHeader(new ListSection(0, "Secret commands", 0L, 0, 29));
             case 22:
@@ -150,7 +155,7 @@ public final class ObjectFactory implements Initializer {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
                 // The decider receives exactly one provider here and none in case 24.
-                return LoopingDecider.decide(SequenceUtils.toList(SequenceUtils.asSequence(iterator)));
+                return LoopingDecider.decide(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             case 24:
                 Iterator iterator2;
                 try {
@@ -158,22 +163,22 @@ public final class ObjectFactory implements Initializer {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return LoopingDecider.decide(SequenceUtils.toList(SequenceUtils.asSequence(iterator2)));
+                return LoopingDecider.decide(SequencesKt.toList(SequencesKt.asSequence(iterator2)));
             case 25:
                 // With the default entry size of 1, the cache holds at most 64 entries.
                 return new LruCache(64);
             case 26:
-                SharedTheme$IconPack$External.Companion companion12 = SharedTheme$IconPack$External.Companion;
+                IconPack.External.Companion companion12 = IconPack.External.Companion;
                 return IconPackShape.Companion.serializer();
             case 27:
-                SharedTheme$IconPack$Niagara.Companion companion13 = SharedTheme$IconPack$Niagara.Companion;
+                IconPack.Niagara.Companion companion13 = IconPack.Niagara.Companion;
                 return IconPackShape.Companion.serializer();
             case 28:
                 // Names pair with values() by index: circle, squircle, rounded_square.
                 return DimenUtils.createEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.IconPack.Shape", IconPackShape.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
             default:
                 // Covers kind 29 and every other kind not listed above.
-                SharedTheme$IconPack$System.Companion companion14 = SharedTheme$IconPack$System.Companion;
+                IconPack.System.Companion companion14 = IconPack.System.Companion;
                 return IconPackShape.Companion.serializer();
         }
     }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A list entry with nothing set. */
+public final class DefaultEntry {
+}
