@@ -65,6 +65,15 @@ class ThemeSharingTest {
         return File(app.cacheDir, "shared_themes").listFiles()!!.maxBy { it.lastModified() }
     }
 
+    private fun awaitStarted(activity: HomeActivity): Intent {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing started")
+    }
+
     /** The parts of a shared theme that importing must keep (ids and dates are new on every export). */
     private fun content(file: File) = Json.decodeFromString(serializer, file.readText()).let {
         SharedTheme(it.appVersion, 0, "", "", it.wallpaper, it.iconPack, it.font, it.color, it.atAGlance, it.topPadding)
@@ -79,9 +88,9 @@ class ThemeSharingTest {
         assertTrue(json, json.contains("\"icon\":{\"type\":\"external\",\"packageName\":\"com.example.icons\",\"shape\":\"rounded_square\"}"))
         assertTrue(json, json.contains("\"font\":{\"id\":\"neo\"},\"color\":\"#3366CC\",\"ataglance\":\"glance-1\",\"padding\":0.5}"))
 
-        runBlocking { handler.importTheme(activity, Uri.fromFile(exported)) }
-
-        val opened = shadowOf(activity).nextStartedActivity
+        // The file is opened with the launcher: HomeActivity takes the VIEW intent and imports it.
+        val opened = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(exported)))
+            .setup().get().let { home -> awaitStarted(home) }
         assertEquals(ThemesActivity::class.java.name, opened.component!!.className)
         assertEquals("USER", opened.getStringExtra("arg_type"))
         val imported = repository.current!!
