@@ -2,6 +2,6 @@ package dralalio.launcher.backend.purchase.stripe.model
 
 import kotlinx.serialization.Serializable
 
-/** Backend body: the request for the licence prices. */
+/** Asks the backend for the prices offered in a country, in a currency. */
 @Serializable
-class PricingOverviewRequest
+data class PricingOverviewRequest(val country: String, val currency: String? = null)
