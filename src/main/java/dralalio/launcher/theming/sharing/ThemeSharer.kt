@@ -177,7 +177,7 @@ class ThemeSharer(
         }
 
         private fun <T : Any> Scope.single(type: Class<T>, eager: Boolean = false, create: (app.core.DependencyContainer) -> T) {
-            val binding = Binding(BindingSpec(type.kotlin, null, { container, _ -> create(container) }, BindingSpec.SINGLE))
+            val binding = Binding(BindingSpec(type.kotlin, null, { container, _ -> create(container as app.core.DependencyContainer) }, BindingSpec.SINGLE))
             binding.definition.createdAtStart = eager
             addBinding(binding)
             if (eager) eagerFactories.add(binding)
