@@ -12,6 +12,7 @@ public class LauncherApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ContainerHolder.start(this, ComponentRegistry.registry, HomeActivity.Companion.module, DatabaseFactory.module);
+        ContainerHolder.start(this, ComponentRegistry.registry, HomeActivity.Companion.module, DatabaseFactory.module,
+                dralalio.launcher.theming.sharing.ThemeSharer.module);
     }
 }
