@@ -35,7 +35,6 @@ import java.util.List;
 
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
@@ -159,11 +158,11 @@ public final class CaseInitializer implements Initializer {
                         "https://feedback.app.example/?b=YOUR_BOARD_ID&q=%s",
                         new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"),
                         new SearchEngineAction(4));
-                List engines = CollectionsKt.listOf(new SearchEngine[]{ytEngine, tEngine, wEngine, kbEngine, iEngine});
+                List engines = ListFactory.fromArray(new SearchEngine[]{ytEngine, tEngine, wEngine, kbEngine, iEngine});
                 // The five engines are built in a fixed order, but the returned order comes from
                 // SearchEngineRank(12), not from the array. Each URL takes the query in place of
                 // %s.
-                return CollectionsKt.sortedWith(engines, new SearchEngineRank(12));
+                return CollectionJoiner.sortedWith(engines, new SearchEngineRank(12));
             case 15:
                 ProFeatureHolder proH = (ProFeatureHolder) captured;
                 return DialogFactory.create(proH.context, R.string.pro_feature_discovered, null, 0, 0, null,
@@ -257,7 +256,7 @@ public final class CaseInitializer implements Initializer {
                 // ActivityManager cannot be read, the defaults of 0.2 and 256 MB stay.
                 double ratio = 0.2;
                 try {
-                    ActivityManager am = (ActivityManager) ContextCompat.getSystemService(ctx, ActivityManager.class);
+                    ActivityManager am = (ActivityManager) ColorResolver.get(ctx, ActivityManager.class);
                     if (am.isLowRamDevice()) ratio = 0.15;
                 } catch (Exception e) {
                 }
@@ -267,7 +266,7 @@ public final class CaseInitializer implements Initializer {
                 MemoryPolicy policy = new MemoryPolicy(11, (byte) 0);
                 int heapClass = 256;
                 try {
-                    ActivityManager am2 = (ActivityManager) ContextCompat.getSystemService(ctx, ActivityManager.class);
+                    ActivityManager am2 = (ActivityManager) ColorResolver.get(ctx, ActivityManager.class);
                     // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP
                     heapClass = (ctx.getApplicationInfo().flags & 1048576) != 0
                             ? am2.getLargeMemoryClass()
