@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Comparator;
 
-/** Orders search engines by their key (CaseInitializer case 14 passes index 12). */
+/** Merged comparators picked by index; 12 orders search engines by their key (CaseInitializer case 14). */
 public final class SearchEngineRank implements Comparator<Object> {
     public final int index;
 
@@ -12,6 +12,12 @@ public final class SearchEngineRank implements Comparator<Object> {
 
     @Override
     public int compare(Object a, Object b) {
-        return ((SearchEngine) a).key.compareTo(((SearchEngine) b).key);
+        switch (index) {
+            case 12:
+                return ((SearchEngine) a).key.compareTo(((SearchEngine) b).key);
+            // The other comparators are added here by their issue.
+            default:
+                throw new IllegalStateException("No comparator " + index);
+        }
     }
 }
