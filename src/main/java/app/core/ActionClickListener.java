@@ -1,15 +1,20 @@
 package app.core;
 
-import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.text.TextItem;
+
+import kotlin.Lazy;
 
 /**
  * One listener class serves several controls. The action code fixed at construction picks the
@@ -26,14 +31,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ActivityLaunchOptions options;
+        ActivityOptionsCompat options;
         switch (this.action) {
             case 0:
                 this.fragment.saveAppliedState(false);
                 return;
             case 1:
                 ThemeEditorFragment themeEditorFragment = this.fragment;
-                CoroutineLauncher.launch(themeEditorFragment.getLifecycleScope(), null, 0, new ThemeEditorJob(themeEditorFragment, null, 0), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(themeEditorFragment), null, 0, new ThemeEditorJob(themeEditorFragment, null, 0), 3);
                 return;
             case 2:
                 AnalyticsLogger.logEvent(Analytics.Companion, "menu_open_at_a_glance_styles");
@@ -50,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     bundle.putParcelable("arg_combined_anycons_palettes", textureSource);
                 }
                 Context context = view.getContext();
-                ResultLauncher resultLauncher = themeEditorFragment2.resultLauncher;
+                ActivityResultLauncher<Intent> resultLauncher = themeEditorFragment2.resultLauncher;
                 Intent intent = new Intent(context, (Class<?>) AtAGlanceStylesActivity.class);
                 intent.setSourceBounds(ViewBounds.getBottomSpace(view));
                 if (bundle != null) {
@@ -63,10 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Worked example: a 300×100 view gives an offset of (300 - 100) / 2 = 100, so
                     // the scale-up starts from the 100×100 square at x = 100.
                     int i2 = (measuredWidth - measuredHeight) / 2;
-                    options = new ActivityLaunchOptions(1, ActivityOptions.makeScaleUpAnimation(view, i2, 0, measuredHeight, measuredHeight));
+                    options = ActivityOptionsCompat.makeScaleUpAnimation(view, i2, 0, measuredHeight, measuredHeight);
                 } else {
                     int i3 = (measuredHeight - measuredWidth) / 2;
-                    options = new ActivityLaunchOptions(1, ActivityOptions.makeScaleUpAnimation(view, 0, i3, measuredWidth, measuredWidth));
+                    options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, i3, measuredWidth, measuredWidth);
                 }
                 // Any failure to launch shows a generic error toast, so the click never crashes
                 // the fragment.
@@ -78,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                TextItem textItem = (TextItem) ((LazyValue) this.fragment.lazyStateFlow).getValue();
+                TextItem textItem = (TextItem) ((Lazy) this.fragment.getFontsSheet()).getValue();
                 CoroutineLauncher.launch(textItem.scope, null, 0, new TextItemJob(textItem, null, 0), 3);
                 return;
             case 4:
@@ -93,14 +98,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 ThemeState themeState2 = (ThemeState) ((StateHolder) themeEditorFragment3.getViewModel().colorFlow.state).getValue();
                 // Without colour state, nothing is dispatched and the click does nothing.
                 if (themeState2 != null) {
-                    ThemeEntry themeEntry = (ThemeEntry) themeEditorFragment3.resultFlow.getValue();
+                    ThemeEntry themeEntry = (ThemeEntry) themeEditorFragment3.getThemeColorSheet().getValue();
                     ((DispatchTarget) themeEntry.dispatcher).dispatch(new ThemeApplyTask(wallpaperSource.palette, themeEntry, themeState2.selectedColor, new ApplyCallback(themeEditorFragment3, null, 5)));
                     return;
                 }
                 return;
             default:
                 // Every action code above 4 ends up here.
-                ThemeHolder themeHolder = (ThemeHolder) ((LazyValue) this.fragment.lazyState).getValue();
+                ThemeHolder themeHolder = (ThemeHolder) ((Lazy) this.fragment.getSettingsNavigator()).getValue();
                 ((DispatchTarget) themeHolder.dispatcher).dispatch(new ThemeHolderAction(25, themeHolder));
                 return;
         }

@@ -43,6 +43,14 @@ public class Callback implements Function1<Object, Object>, FragmentResultListen
     public void onFragmentResult(String requestKey, Bundle result) {
         switch (kind) {
             // The fragment-result listeners are added here by their issue.
+            case 19: {
+                // The theme editor reported: its activity ends with the editor's outcome.
+                android.app.Activity activity = (android.app.Activity) owner;
+                activity.setResult(result.getBoolean("hasAppliedWallpaper")
+                        ? android.app.Activity.RESULT_OK : android.app.Activity.RESULT_CANCELED);
+                activity.finish();
+                break;
+            }
             default:
                 break;
         }

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function2;
  */
 public class ClickAction extends ClickHandler implements Function2<Object, Object, Object> {
     public final Object third;
+    /** Where a suspended body resumes. */
+    private int label;
 
     public ClickAction(Object first, Object second, Object third, Continuation completion, int kind) {
         super(kind, first, second, 2, completion);
@@ -30,6 +32,20 @@ public class ClickAction extends ClickHandler implements Function2<Object, Objec
     public Object invokeSuspend(Object result) {
         switch (kind) {
             // The action bodies are added here by their issue.
+            case 1: {
+                // The theme editor's apply: crop, save, set and close.
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(result);
+                if (label == 0) {
+                    label = 1;
+                    if (((ThemeEditorFragment) first).applyWallpaper(
+                            (dralalio.launcher.theming.editor.WallpaperCropView) second,
+                            (dralalio.launcher.ui.LoadingAnimationView) third, this) == suspended) {
+                        return suspended;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("No click action " + kind);
         }

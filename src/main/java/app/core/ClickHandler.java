@@ -32,6 +32,14 @@ public class ClickHandler extends ContinuationBase implements View.OnClickListen
     public void onClick(View view) {
         switch (kind) {
             // The click listeners are added here by their issue.
+            case 10: {
+                // The current wallpaper can't be read: open the app's settings, where access is granted.
+                android.content.Intent intent = new android.content.Intent(
+                        android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        android.net.Uri.fromParts("package", view.getContext().getPackageName(), null));
+                ((ThemeEditorFragment) first).startActivity(intent);
+                break;
+            }
             default:
                 break;
         }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dralalio.launcher.theming.editor.WallpaperCropView;
 import dralalio.launcher.ui.LoadingAnimationView;
 
@@ -29,7 +31,7 @@ public final class CropButtonClickListener implements View.OnClickListener {
         this.applyButton.setEnabled(false);
         this.cropView.setEnabled(false);
         this.cropView.setShouldDrawBackdrop(false);
-        this.chip.animate().alpha(0.0f).setInterpolator(Interpolators.interpolator).setDuration(250L).withEndAction(new DispatchRunnable(17, this.chip));
-        CoroutineLauncher.launch(this.controller.getLifecycleScope(), null, 0, new ClickAction(this.controller, this.cropView, this.loadingView, null, 1), 3);
+        this.chip.animate().alpha(0.0f).setInterpolator(Interpolators.interpolator).setDuration(250L).withEndAction(() -> this.chip.setVisibility(View.GONE));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.controller), null, 0, new ClickAction(this.controller, this.cropView, this.loadingView, null, 1), 3);
     }
 }

@@ -1,11 +1,15 @@
 package app.core;
 
-import app.core.sKOr8X5zYKSz1GZyD3wGPcsp1xzI;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public interface StateHolder {
     /**
      * Interface fields are static, so every implementer shares this one flow, which starts from
      * InitialValue(0).
      */
-    sKOr8X5zYKSz1GZyD3wGPcsp1xzI stateFlow = StateFlows.create(new InitialValue(0));
+    MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new InitialValue(0));
+
+    /** The state held now. */
+    Object getValue();
 }

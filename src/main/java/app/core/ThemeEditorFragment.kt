@@ -14,12 +14,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import app.core.YtrxYTgmp7J8eT6G0AxL4a7vHu
-import app.core.Zyrse0ep9PDhQfxHhgpOiFFP
-import app.core.qEWGA6bGtP85mEts2
-import app.core.tmo9tEoW1YXuPTKqrdh
 import dralalio.launcher.R
 import dralalio.launcher.theming.ThemeColorManager
 import dralalio.launcher.theming.editor.WallpaperCropView
@@ -28,7 +25,10 @@ import dralalio.launcher.ui.LoadingAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -82,7 +82,8 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
 
     val preferenceChanges = observePreferenceChanges(preferences.value as SharedPreferences)
 
-    val resultLauncher = registerForActivityResult(Zyrse0ep9PDhQfxHhgpOiFFP(2), EditorResultCallback(19, this))
+    @JvmField
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditorResultCallback(19, this))
 
     /**
      * Every failure path hides the loading view, reports the error and returns without leaving the
@@ -100,7 +101,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
                 // Interaction is turned off before cropping so the crop area cannot be moved while
                 // the crop task runs.
                 cropView.setInteractionEnabled(false)
-                withContext(tmo9tEoW1YXuPTKqrdh.dDiZcP1kg3Y5yc6, CropTask(cropView, source, 11))
+                withContext(Dispatchers.Default, CropTask(cropView, source, 11))
             }
             // A null here covers both an empty crop view and a crop that produced no bitmap.
             if (bitmap == null) {
@@ -120,7 +121,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
                 return
             }
 
-            (requireActivity() as LauncherActivity).wallpaperChanged = true
+            (requireActivity() as BaseActivity).wallpaperChanged = true
             val applyResult = viewModel.applyWallpaper(WallpaperTarget.BOTH)
             val applyError = applyResult.exceptionOrNull()
             if (applyError != null) {
@@ -192,8 +193,8 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
         previewContainer.layoutParams = containerParams
 
         // obtain flows
-        val editorState = YtrxYTgmp7J8eT6G0AxL4a7vHu(viewModel.editorState, 2)
-        val wallpaperColors = YtrxYTgmp7J8eT6G0AxL4a7vHu(viewModel.wallpaperColors, 2)
+        val editorState = viewModel.editorState.filterNotNull()
+        val wallpaperColors = viewModel.wallpaperColors.filterNotNull()
 
         // All collectors run in the view lifecycle scope, so they stop in onDestroyView and are
         // started again for each new view.
@@ -211,17 +212,17 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
                 toolbarButtons,
             ),
         ).launchIn(viewScope())
-        viewModel.hintState.onEach(HintUpdater(wallpaperHint, this, view, 2)).launchIn(viewScope())
+        @Suppress("UNCHECKED_CAST")
+        viewModel.hintState.onEach(WallpaperHintTask(wallpaperHint, this, view, null, 2) as suspend (ChipState) -> Unit).launchIn(viewScope())
 
         // The preview is redrawn when wallpaper colors, editor state or watched preferences
         // change.
-        val editorPreferences = qEWGA6bGtP85mEts2.COub3DY4rQ(
-            combine(editorState, preferenceChanges, EditorStateCombiner(3, 6)),
-        )
+        val editorPreferences = combine(editorState, preferenceChanges, EditorStateCombiner(3, 6))
+            .distinctUntilChanged()
         combine(wallpaperColors, editorPreferences, PreviewContainerUpdater(this, previewContainer, 1))
             .launchIn(viewScope())
 
-        closeButton.setOnClickListener(ToolbarButtonClickListener(this, 0))
+        closeButton.setOnClickListener(ActionClickListener(this, 0))
 
         applyButton.setOnClickListener(
             CropButtonClickListener(applyButton, wallpaperView, wallpaperHint, this, loadingAnimationView),
@@ -231,11 +232,11 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
             ThemeEditorObserver(this, wallpaperHint, previewContainer),
         )
 
-        iconPackButton.setOnClickListener(ToolbarButtonClickListener(this, 1))
-        styleButton.setOnClickListener(ToolbarButtonClickListener(this, 2))
-        fontsButton.setOnClickListener(ToolbarButtonClickListener(this, 3))
-        colorButton.setOnClickListener(ToolbarButtonClickListener(this, 4))
-        settingsButton.setOnClickListener(ToolbarButtonClickListener(this, 5))
+        iconPackButton.setOnClickListener(ActionClickListener(this, 1))
+        styleButton.setOnClickListener(ActionClickListener(this, 2))
+        fontsButton.setOnClickListener(ActionClickListener(this, 3))
+        colorButton.setOnClickListener(ActionClickListener(this, 4))
+        settingsButton.setOnClickListener(ActionClickListener(this, 5))
 
         viewScope().launch(block = EditorEventCollector(this, 1))
         // Tied to the view lifecycle, so the callback is removed together with the view.
@@ -340,7 +341,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
                 val presenter = themeEditorPresenter
                 if (presenter != null) {
                     val desktopPreview = presenter.desktopPreview
-                    val scrollbar = desktopPreview.scrollbar as ScrollbarController
+                    val scrollbar = desktopPreview.scrollbar as PreviewScrollbar
                     // The scrollbar is enabled when the hide setting is off. The host is
                     // invalidated so the change is drawn at once.
                     scrollbar.enabled = !(desktopPreview.homeSettings as HomeSettings).hideScrollbar.get()

@@ -13,12 +13,16 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class runs four bodies picked by label: 0 copies image pixels into a bitmap, 1 updates a
  * frame store, 2 updates a hint chip, and any other label writes three byte arrays to a stream.
  */
-public final class WallpaperHintTask extends ContinuationBase implements TwoArgFunction {
+public final class WallpaperHintTask extends ContinuationBase implements Function2<Object, Object, Object> {
 
     // Selects which of the merged task bodies this instance runs.
     public final int label;
@@ -27,7 +31,7 @@ public final class WallpaperHintTask extends ContinuationBase implements TwoArgF
     public final Object extra;
     public final Object target;
 
-    public WallpaperHintTask(Image.Plane plane, Image image, ByteBuffer buffer, Bitmap bitmap, TaskContinuation continuation) {
+    public WallpaperHintTask(Image.Plane plane, Image image, ByteBuffer buffer, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.label = 0;
         this.holder = plane;
@@ -36,7 +40,7 @@ public final class WallpaperHintTask extends ContinuationBase implements TwoArgF
         this.target = bitmap;
     }
 
-    public WallpaperHintTask(Object payload, Object extra, Object target, TaskContinuation continuation, int label) {
+    public WallpaperHintTask(Object payload, Object extra, Object target, Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         this.payload = payload;
@@ -50,25 +54,25 @@ public final class WallpaperHintTask extends ContinuationBase implements TwoArgF
             case 0: {
                 // Each call builds a fresh copy bound to the given continuation and runs it at
                 // once. The caller always gets UnitValue back.
-                WallpaperHintTask task = (WallpaperHintTask) create((TaskContinuation) obj2, (TaskScope) obj);
+                WallpaperHintTask task = (WallpaperHintTask) create((Continuation) obj2, (CoroutineScope) obj);
                 Object result = UnitValue.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             case 1: {
-                WallpaperHintTask task = (WallpaperHintTask) create((TaskContinuation) obj2, (FrameStore) obj);
+                WallpaperHintTask task = (WallpaperHintTask) create((Continuation) obj2, (FrameStore) obj);
                 Object result = UnitValue.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             case 2: {
-                WallpaperHintTask task = (WallpaperHintTask) create((TaskContinuation) obj2, (ChipState) obj);
+                WallpaperHintTask task = (WallpaperHintTask) create((Continuation) obj2, (ChipState) obj);
                 Object result = UnitValue.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             default: {
-                WallpaperHintTask task = (WallpaperHintTask) create((TaskContinuation) obj2, (OutputStream) obj);
+                WallpaperHintTask task = (WallpaperHintTask) create((Continuation) obj2, (OutputStream) obj);
                 Object result = UnitValue.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
@@ -77,7 +81,7 @@ public final class WallpaperHintTask extends ContinuationBase implements TwoArgF
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object holder) {
+    public final Continuation create(Continuation continuation, Object holder) {
         switch (this.label) {
             case 0:
                 // Label 0 ignores the holder argument and keeps the plane captured at
@@ -113,7 +117,7 @@ public final class WallpaperHintTask extends ContinuationBase implements TwoArgF
             switch (this.label) {
                 case 0:
                     ByteBuffer buffer = (ByteBuffer) this.extra;
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Image.Plane plane = (Image.Plane) this.holder;
                     int pixelStride = plane.getPixelStride();
                     // One pixel buffer is reused for every read. pixelStride must be at least 4 or
@@ -136,7 +140,7 @@ public final class WallpaperHintTask extends ContinuationBase implements TwoArgF
 
                 case 1:
                     FrameCache frameCache = (FrameCache) this.extra;
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     FrameStore store = (FrameStore) this.holder;
                     Object value = this.payload;
                     if (value != null) {
@@ -154,7 +158,7 @@ public final class WallpaperHintTask extends ContinuationBase implements TwoArgF
                 case 2:
                     Chip chip = (Chip) this.payload;
                     ChipState state = (ChipState) this.holder;
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     int stateIndex = state.ordinal();
                     // Ordinal 0 leaves text, icon and click handling as they are. Only visibility
                     // is updated below.
@@ -197,7 +201,7 @@ public final class WallpaperHintTask extends ContinuationBase implements TwoArgF
 
                 default:
                     OutputStream stream = (OutputStream) this.holder;
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The arrays are written in a fixed order: payload, extra, then target.
                     stream.write((byte[]) this.payload);
                     stream.write((byte[]) this.extra);

@@ -2,6 +2,7 @@ package dralalio.launcher;
 
 import android.app.Application;
 import app.core.ContainerHolder;
+import app.core.ThemeEditorModule;
 import dralalio.launcher.ui.HomeActivity;
 
 /** The process start: what the launcher expects to be running before its first activity. */
@@ -10,6 +11,6 @@ public class LauncherApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ContainerHolder.start(this, HomeActivity.Companion.module);
+        ContainerHolder.start(this, HomeActivity.Companion.module, ThemeEditorModule.module);
     }
 }

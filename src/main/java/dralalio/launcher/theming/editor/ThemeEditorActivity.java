@@ -9,19 +9,12 @@ import app.core.BaseActivity;
 import app.core.BuildFlags;
 import app.core.Callback;
 import app.core.ColorResolver;
-import app.core.FragmentManager;
-import app.core.FragmentTransaction;
 import app.core.ItemType;
-import app.core.Lifecycle;
-import app.core.LifecycleBoundObserver;
-import app.core.LifecycleObserverWrapper;
-import app.core.State;
+import app.core.ThemeEditorFragment;
 import app.core.WallpaperSource;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.ThemeProvider;
-
-import j$.util.Objects;
 
 /**
  * Theme editor for Theming mechanism.
@@ -48,9 +41,9 @@ public final class ThemeEditorActivity extends BaseActivity {
    */
   public final void showEditorFragment(final Bundle args) {
     var fragmentManager = getSupportFragmentManager();
-    var transaction = new FragmentTransaction(fragmentManager);
-    transaction.addOperation(R.id.fragment_container, transaction.createFragment(args), null, 2);
-    transaction.commitInternal(false, true);
+    var transaction = fragmentManager.beginTransaction();
+    transaction.replace(R.id.fragment_container, ThemeEditorFragment.class, args);
+    transaction.commit();
   }
 
   @Override
@@ -73,23 +66,9 @@ public final class ThemeEditorActivity extends BaseActivity {
     // bound to this activity's lifecycle.
     var fragmentManager = getSupportFragmentManager();
     var listener = new Callback(19, this);
-    var lifecycle = lifecycleRegistry;
-    // A destroyed lifecycle gets no listener, so nothing is registered that could never be
-    // removed.
-    if (lifecycle.currentState != State.DESTROYED) {
-      var observer = new LifecycleBoundObserver(fragmentManager, listener, lifecycle);
-      // Only one listener is kept per key, so the one it replaces must also be detached from its
-      // own lifecycle.
-      var previous = (LifecycleObserverWrapper) fragmentManager.resultListeners.put("themeEditor",
-          new LifecycleObserverWrapper(lifecycle, listener, observer));
-      if (previous != null) {
-        previous.lifecycle.removeObserver(previous.observer);
-      }
-      if (FragmentManager.isLoggingEnabled(2)) {
-        Objects.toString(listener);
-      }
-      lifecycle.addObserver(observer);
-    }
+    // Only one listener is kept per key; a destroyed lifecycle gets none, and the listener is
+    // removed when this activity is destroyed.
+    fragmentManager.setFragmentResultListener("themeEditor", this, listener);
 
     // Intent routing runs only on first creation; on recreation no editor fragment is added here
     // and the activity is not finished.

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Maps a scrollbar's touch to a list position. */
+public interface ScrollResolver {
+}
