@@ -188,10 +188,10 @@ class ThemeEditorViewModel(application: Application, val savedStateHandle: Saved
         )
         val metrics = app.resources.displayMetrics
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-            ?: throw WallpaperException.FileError("Cannot open $uri")
+        val stream = app.contentResolver.openInputStream(uri) ?: throw WallpaperException.FileError("Cannot open $uri")
+        stream.use { BitmapFactory.decodeStream(it, null, bounds) }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) throw WallpaperException.FileError("Not an image: $uri")
-        val options = BitmapFactory.Options()
+        val options = BitmapFactory.Options().apply { inSampleSize = 1 }
         // Halves the size while it stays at least twice the screen's, to save memory.
         while (bounds.outWidth / (options.inSampleSize * 2) >= metrics.widthPixels * 2 &&
             bounds.outHeight / (options.inSampleSize * 2) >= metrics.heightPixels * 2
