@@ -222,9 +222,8 @@ class ThemeEditorViewModel(application: Application, val savedStateHandle: Saved
     suspend fun applyWallpaper(target: WallpaperTarget): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             val file = savedFile ?: error("No wallpaper saved")
-            file.inputStream().use {
-                WallpaperManager.getInstance(getApplication()).setStream(it, null, true, target.flags)
-            }
+            val bitmap = file.inputStream().use { BitmapFactory.decodeStream(it) } ?: error("Could not read the saved wallpaper")
+            WallpaperManager.getInstance(getApplication()).setBitmap(bitmap, null, true, target.flags)
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(WallpaperException.PersistenceError("Failed to set wallpaper", e))
