@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(themeEditorFragment), null, 0, new ThemeEditorJob(themeEditorFragment, null, 0), 3);
                 return;
             case 2:
-                AnalyticsLogger.logEvent(Analytics.Companion, "menu_open_at_a_glance_styles");
+                AnalyticsLogging.track(Analytics.Companion, "menu_open_at_a_glance_styles");
                 ThemeEditorFragment themeEditorFragment2 = this.fragment;
                 // The colour state can still be null here. In that case no extras are attached,
                 // and the styles screen opens without a fallback colour family or palettes.

@@ -31,7 +31,7 @@ public final class CropButtonClickListener implements View.OnClickListener {
         this.applyButton.setEnabled(false);
         this.cropView.setEnabled(false);
         this.cropView.setShouldDrawBackdrop(false);
-        this.chip.animate().alpha(0.0f).setInterpolator(Interpolators.interpolator).setDuration(250L).withEndAction(() -> this.chip.setVisibility(View.GONE));
+        this.chip.animate().alpha(0.0f).setInterpolator(Interpolators.interpolator).setDuration(250L).withEndAction(new DispatchRunnable(17, this.chip));
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.controller), null, 0, new ClickAction(this.controller, this.cropView, this.loadingView, null, 1), 3);
     }
 }

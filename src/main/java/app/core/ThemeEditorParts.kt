@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Pair
 import android.animation.TimeInterpolator
 import android.app.Activity
 import android.content.Context

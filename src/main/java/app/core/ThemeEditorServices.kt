@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Pair
 import dralalio.launcher.theming.ThemeColorManager
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Pair
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -136,6 +137,17 @@ class ApplyCallback(private val fragment: ThemeEditorFragment, continuation: Con
 class ThemeHolder(@JvmField val context: Context) {
     @JvmField
     val dispatcher = HolderDispatcher()
+
+    /** Takes the list's scroll state. */
+    @JvmField
+    val scrollStateDispatcher = HolderDispatcher()
+
+    /** The value last handed to dispatcher, e.g. the preview's shadow. */
+    @JvmField
+    val shadowLazy: Lazy<Any?> = object : Lazy<Any?> {
+        override val value: Any? get() = dispatcher.latest.value
+        override fun isInitialized() = true
+    }
 }
 
 /** Runs work on the main thread; dispatch(key, value) makes value the latest. */
@@ -163,13 +175,6 @@ class ThemeHolderAction(private val index: Int, private val holder: ThemeHolder)
 
     companion object {
         const val SETTINGS_ACTIVITY = "dralalio.launcher.settings.SettingsActivity"
-    }
-}
-
-object AnalyticsLogger {
-    @JvmStatic
-    fun logEvent(analytics: Analytics.Companion, event: String) {
-        Log.i("Analytics", event)
     }
 }
 

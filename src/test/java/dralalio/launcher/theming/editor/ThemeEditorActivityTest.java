@@ -185,6 +185,7 @@ public class ThemeEditorActivityTest {
         Intent glance = shadowOf(activity).getNextStartedActivity();
         assertEquals(AtAGlanceStylesActivity.class.getName(), glance.getComponent().getClassName());
         assertNotNull(glance.getParcelableExtra("arg_combined_anycons_palettes"));
+        assertTrue(app.core.Analytics.events.contains("menu_open_at_a_glance_styles"));
 
         activity.findViewById(R.id.button_fonts).performClick();
         await(() -> dialogShows(R.string.theme_editor_fonts));
