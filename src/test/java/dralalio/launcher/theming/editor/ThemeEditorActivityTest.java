@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import app.core.DesktopPreview;
 import app.core.PreviewScrollbar;
 import app.core.ThemeEditorFragment;
 import app.core.ThemeEditorModule;
@@ -173,6 +174,14 @@ public class ThemeEditorActivityTest {
 
     @Test
     public void toolbarButtonsAndBackDoTheirActions() throws Exception {
+        // One launchable app, so the preview shows an icon with its label.
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.ComponentName zeta = new android.content.ComponentName("com.example.zeta", "com.example.zeta.Main");
+        shadowOf(pm).addActivityIfNotPresent(zeta).nonLocalizedLabel = "Zeta";
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(zeta, launcher);
+
         ThemeEditorActivity activity = launch(send("image/png", png()));
         ThemeEditorFragment fragment = ready(activity);
         SharedPreferences preferences = ThemeEditorModule.preferences(activity);
@@ -208,8 +217,20 @@ public class ThemeEditorActivityTest {
         assertEquals("dralalio.launcher.settings.SettingsActivity", settings.getComponent().getClassName());
 
         // The preview follows the watched preferences.
+        DesktopPreview desktop = fragment.getThemeEditorPresenter().getDesktopPreview();
+        // Sorted by label: this app ("Launcher"), then Zeta.
+        await(() -> desktop.getGrid().getChildCount() == 2);
+        TextView cell = (TextView) desktop.getGrid().getChildAt(1);
+        assertEquals("Zeta", cell.getText().toString());
+        int iconSize = cell.getCompoundDrawables()[1].getBounds().width();
+        preferences.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 50).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(iconSize / 2, cell.getCompoundDrawables()[1].getBounds().width());
+        preferences.edit().putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", cell.getText().toString());
         preferences.edit().putBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", true).commit();
-        PreviewScrollbar scrollbar = fragment.getThemeEditorPresenter().getDesktopPreview().getScrollbar();
+        PreviewScrollbar scrollbar = desktop.getScrollbar();
         await(() -> !scrollbar.enabled);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
