@@ -151,6 +151,14 @@ public class ThemeEditorActivityTest {
         // The window is 100x200; the image is scaled by 2 to cover it and centred.
         view.setCropWindow(new RectF(150, 100, 250, 300));
         assertEquals(new Rect(75, 0, 125, 100), view.getCropRect());
+        // Locked, a drag is refused; unlocked, dragging the image 20px left moves the crop 10px right.
+        view.setInteractionEnabled(false);
+        assertFalse(view.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 200, 200, 0)));
+        view.setInteractionEnabled(true);
+        view.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 200, 200, 0));
+        view.onTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 180, 200, 0));
+        view.onTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 180, 200, 0));
+        assertEquals(new Rect(85, 0, 135, 100), view.getCropRect());
         Bitmap source = view.getBitmap();
         Bitmap cropped = view.crop(source);
         assertEquals(50, cropped.getWidth());
