@@ -43,7 +43,9 @@ object ThemeEditorModule {
     }
 
     private fun <T : Any> single(type: Class<T>, create: (Context) -> T) {
-        module.addBinding(Binding(BindingSpec(type.kotlin, null, Definition { container, _ -> create(container.context) }, BindingSpec.SINGLE)))
+        module.addBinding(
+            Binding(BindingSpec(type.kotlin, null, { container, _ -> create((container as DependencyContainer).context) }, BindingSpec.SINGLE)),
+        )
     }
 
     /** The launcher's default preferences. */
