@@ -19,17 +19,4 @@ public abstract class ContinuationBase extends SuspendLambda {
     public ContinuationBase(int arity, Continuation completion) {
         super(arity, completion);
     }
-
-    /**
-     * create() with the completion first, the form the merged lambdas override; the library's
-     * create(value, completion) comes here.
-     */
-    public Continuation create(Continuation completion, Object value) {
-        throw new UnsupportedOperationException("create(Continuation) has not been overridden");
-    }
-
-    @Override
-    public Continuation create(Object value, Continuation completion) {
-        return create(completion, value);
-    }
 }

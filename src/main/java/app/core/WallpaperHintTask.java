@@ -54,25 +54,25 @@ public final class WallpaperHintTask extends ContinuationBase implements Functio
             case 0: {
                 // Each call builds a fresh copy bound to the given continuation and runs it at
                 // once. The caller always gets UnitValue back.
-                WallpaperHintTask task = (WallpaperHintTask) create((Continuation) obj2, (CoroutineScope) obj);
+                WallpaperHintTask task = (WallpaperHintTask) create((CoroutineScope) obj, (Continuation) obj2);
                 Object result = UnitValue.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             case 1: {
-                WallpaperHintTask task = (WallpaperHintTask) create((Continuation) obj2, (FrameStore) obj);
+                WallpaperHintTask task = (WallpaperHintTask) create((FrameStore) obj, (Continuation) obj2);
                 Object result = UnitValue.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             case 2: {
-                WallpaperHintTask task = (WallpaperHintTask) create((Continuation) obj2, (ChipState) obj);
+                WallpaperHintTask task = (WallpaperHintTask) create((ChipState) obj, (Continuation) obj2);
                 Object result = UnitValue.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             default: {
-                WallpaperHintTask task = (WallpaperHintTask) create((Continuation) obj2, (OutputStream) obj);
+                WallpaperHintTask task = (WallpaperHintTask) create((OutputStream) obj, (Continuation) obj2);
                 Object result = UnitValue.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
@@ -81,7 +81,7 @@ public final class WallpaperHintTask extends ContinuationBase implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object holder) {
+    public final Continuation create(Object holder, Continuation continuation) {
         switch (this.label) {
             case 0:
                 // Label 0 ignores the holder argument and keeps the plane captured at
