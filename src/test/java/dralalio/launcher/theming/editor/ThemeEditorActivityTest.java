@@ -134,6 +134,15 @@ public class ThemeEditorActivityTest {
         ThemeEditorActivity noStream = launch(send("image/png", null));
         assertTrue(noStream.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(noStream).getResultCode());
+
+        ThemeEditorActivity bareView = launch(new Intent(Intent.ACTION_VIEW));
+        assertTrue(bareView.isFinishing());
+
+        // VIEW with the source in its extras is the launcher's own way in.
+        Intent view = new Intent(Intent.ACTION_VIEW).putExtra("arg_wallpaper_source", new app.core.WallpaperSource(png()));
+        ThemeEditorActivity internal = launch(view);
+        assertFalse(internal.isFinishing());
+        assertNotNull(internal.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     @Test
