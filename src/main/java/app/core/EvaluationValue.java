@@ -1,8 +1,10 @@
 package app.core;
 
-import j$.time.DateTimeException;
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.DateTimeException;
+import java.time.Duration;
+import java.time.Instant;
+
+import com.ezylang.evalex.parser.ASTNode;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -62,7 +64,7 @@ public final class EvaluationValue implements Comparable<EvaluationValue> {
         return caller.getValueConverter().convertObject(value, caller);
     }
 
-    public static EvaluationValue ofExpressionNode(ExpressionNode value) {
+    public static EvaluationValue ofExpressionNode(ASTNode value) {
         return new EvaluationValue(value, DataType.EXPRESSION_NODE);
     }
 
@@ -185,7 +187,7 @@ public final class EvaluationValue implements Comparable<EvaluationValue> {
         };
     }
 
-    public ExpressionNode asExpressionNode() { return isExpressionNode() ? (ExpressionNode) getValue() : null; }
+    public ASTNode asExpressionNode() { return isExpressionNode() ? (ASTNode) getValue() : null; }
 
     @SuppressWarnings("unchecked")
     public List<EvaluationValue> asList() {

@@ -13,7 +13,7 @@ public class NumberConverter implements ValueConverter {
     }
 
     @Override
-    public ConvertedValue toDecimalValue(Object value, ConversionSettings context) {
+    public EvaluationValue toDecimalValue(Object value, EvaluationConfig context) {
         BigDecimal bigDecimal;
         if (value instanceof BigDecimal) {
             bigDecimal = (BigDecimal) value;
@@ -42,7 +42,7 @@ public class NumberConverter implements ValueConverter {
             // Unsupported types get the same exception that createException builds.
             throw ValueConverterDefaults.unsupportedValue(this, value);
         }
-        return ConvertedValue.ofNumber(bigDecimal);
+        return EvaluationValue.ofNumber(bigDecimal);
     }
 
     @Override

@@ -3,7 +3,9 @@ package app.core;
 import android.graphics.Rect;
 import android.view.View;
 
-public final class OffsetItemDecoration extends ItemDecorationBase {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class OffsetItemDecoration extends RecyclerView.ItemDecoration {
     public final SpacingConfig spacing;
 
     public OffsetItemDecoration(SpacingConfig spacing) {
@@ -11,7 +13,7 @@ public final class OffsetItemDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         SpacingConfig spacing = this.spacing;
         // Sets only left and right; hideSpacing zeroes both, and top and bottom stay untouched.
         int offset = spacing.hideSpacing ? 0 : spacing.spacingPx;

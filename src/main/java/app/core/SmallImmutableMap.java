@@ -1,8 +1,11 @@
 package app.core;
 
-import j$.util.Objects;
-
+import java.util.AbstractMap;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.Set;
 
 /**
  * Keys and values alternate in one array: key i sits at 2i and its value at 2i + 1. An
@@ -288,5 +291,14 @@ public final class SmallImmutableMap extends ImmutableMapBase {
     @Override // app.core.ImmutableMapBase
     public final int size() {
         return this.size;
+    }
+
+    @Override
+    public final Set<Entry<Object, Object>> entrySet() {
+        Set<Entry<Object, Object>> entries = new LinkedHashSet<>();
+        for (int i = 0; i < size; i++) {
+            entries.add(new AbstractMap.SimpleImmutableEntry<>(keysAndValues[2 * i], keysAndValues[2 * i + 1]));
+        }
+        return Collections.unmodifiableSet(entries);
     }
 }
