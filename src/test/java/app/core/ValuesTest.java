@@ -10,7 +10,9 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.MathContext;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -87,5 +89,26 @@ public class ValuesTest {
         assertSame(header, root.findLeaf(mvhd));
         assertNull(root.findLeaf(trak));
         assertEquals("moov leaves: [mvhd] containers: [trak leaves: [] containers: []]", root.toString());
+    }
+
+    @Test
+    public void itemFilterPassesAcceptedTypesAndOthersOnlyWhenInverted() {
+        List<Integer> passed = new ArrayList<>();
+        class Recorder extends BaseItemFilter {
+            Recorder(int[] types, boolean inverted) {
+                super(types, inverted);
+            }
+
+            @Override
+            public void applyFilter(ItemKey key, List dataKeys, List cachedItems, List lineInfo, List suggestions, boolean forExport) {
+                passed.add(key.primaryKey);
+            }
+        }
+        Filter plain = new Recorder(new int[]{1, 2}, false);
+        plain.filter(new ItemKey(0, 1, 0, null), null, null, null, null, false, false);
+        plain.filter(new ItemKey(0, 3, 0, null), null, null, null, null, false, false);
+        plain.filter(new ItemKey(1, 2, 0, null), null, null, null, null, false, false);
+        new Recorder(null, true).filter(new ItemKey(1, 4, 0, null), null, null, null, null, false, false);
+        assertEquals(List.of(1, 4), passed);
     }
 }
