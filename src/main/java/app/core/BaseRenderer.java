@@ -1,7 +1,5 @@
 package app.core;
 
-import androidx.media3.exoplayer.ExoPlaybackException;
-
 /**
  * Long.MIN_VALUE in lastReadUs means the stream has been read to its end. A new renderer starts in
  * that state.

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class FormatBuilder {
+    public long subsampleOffsetUs = Long.MAX_VALUE;
+}
