@@ -2,10 +2,14 @@ package app.core;
 
 import android.content.res.ColorStateList;
 import android.view.View;
+import android.view.animation.Interpolator;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.SnapHelper;
 
 import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;
@@ -16,11 +20,12 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Calendar;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.Job;
 
 /**
  * Shared scroll listener; {@code kind} selects which behaviour runs.
  */
-public final class CarouselScrollListener extends ScrollListenerBase {
+public final class CarouselScrollListener extends RecyclerView.OnScrollListener {
    public final int kind;
    public final Object owner;
    public final Object payload;
@@ -96,7 +101,7 @@ public final class CarouselScrollListener extends ScrollListenerBase {
          break;
       case 2: {
          SnapRequest request = (SnapRequest)this.payload;
-         View snapView = ((SnapViewFinder)request.snapHelper).findSnapView(request.getLayoutManager());
+         View snapView = ((SnapHelper)request.snapHelper).findSnapView(request.getLayoutManager());
          if (snapView != null) {
             int position = request.getLayoutManager().getPosition(snapView);
             ((SnapListener)this.owner).onSnapped(position);
@@ -141,7 +146,7 @@ public final class CarouselScrollListener extends ScrollListenerBase {
                   // at 1, so the scale is never reduced by more than 12% of baseScale.
                   float range = center + (float)orientationHelper.getDecoratedMeasurement(child) / 2.0F;
                   float ratio = Math.min(1.0F, distance / range);
-                  float scale = ((1.0F - ((ScaleInterpolator)this.payload).getInterpolation(ratio) * 0.120000005F) * baseScale);
+                  float scale = ((1.0F - ((Interpolator)this.payload).getInterpolation(ratio) * 0.120000005F) * baseScale);
                   child.setScaleX(scale);
                   child.setScaleY(scale);
                }
@@ -234,14 +239,14 @@ public final class CarouselScrollListener extends ScrollListenerBase {
       switch(this.kind) {
       case 1: {
          ThemeRequest request = (ThemeRequest)this.payload;
-         JobHandle job = request.job;
+         Job job = request.job;
          // Any earlier job is cancelled on every state change, so at most one apply job is ever
          // pending.
          if (job != null) {
             job.cancel(null);
          }
 
-         CoroutineJob launched;
+         Job launched;
          // State 0 is SCROLL_STATE_IDLE, so the theme is applied only once scrolling stops. While
          // dragging or settling, the job stays null.
          if (newState == 0) {
@@ -259,7 +264,7 @@ public final class CarouselScrollListener extends ScrollListenerBase {
          break;
       case 3: {
          ThemeHolder holder = ((ThemesActivity)this.owner).themeHolder;
-         ScrollStateDispatcher dispatcher = holder.scrollStateDispatcher;
+         HolderDispatcher dispatcher = holder.scrollStateDispatcher;
          Integer state = newState;
          dispatcher.dispatch(null, state);
          break;

@@ -134,7 +134,7 @@ class ApplyCallback(private val fragment: ThemeEditorFragment, continuation: Con
 }
 
 /** Screens' shared state: work and values are handed on through dispatcher. */
-class ThemeHolder(@JvmField val context: Context) {
+class ThemeHolder(@JvmField val context: Context) : ThemeCatalog() {
     @JvmField
     val dispatcher = HolderDispatcher()
 

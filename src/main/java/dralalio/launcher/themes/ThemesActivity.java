@@ -11,10 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BaseActivity;
+import app.core.SnapHelperBase;
+import app.core.ThemeAdapter;
+import app.core.ThemeHolder;
+import app.core.ThemeItem;
+import app.core.ApplyAction;
 
 import com.google.android.material.button.MaterialButton;
 
 import dralalio.launcher.R;
+import dralalio.launcher.screen.CustomExtendedFab;
 
 /** The themes screen; the extra "arg_type" names the themes it opens on (e.g. "USER"). */
 public class ThemesActivity extends BaseActivity {
@@ -27,6 +33,13 @@ public class ThemesActivity extends BaseActivity {
     public int shadowOffset;
     public int selectedPosition;
     public String type;
+    // The theme carousel (issue 9): its snapping, pages, shared state, main button, texts and preview scroller.
+    public SnapHelperBase snapHelper;
+    public ThemeAdapter adapter;
+    public ThemeHolder themeHolder;
+    public CustomExtendedFab fab;
+    public Object textProvider;
+    public ClickScrollView scrollView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,5 +57,10 @@ public class ThemesActivity extends BaseActivity {
     @Override
     public ViewGroup getRootView() {
         return constraintLayout;
+    }
+
+    /** The secondary button (share) shows for themes that can be applied as they are. */
+    public boolean isActionVisible(ThemeItem item) {
+        return item.action instanceof ApplyAction;
     }
 }

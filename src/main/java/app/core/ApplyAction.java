@@ -1,0 +1,5 @@
+package app.core;
+
+/** The theme can be applied now. */
+public final class ApplyAction extends ThemeAction {
+}

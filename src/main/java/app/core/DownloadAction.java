@@ -1,0 +1,5 @@
+package app.core;
+
+/** The theme's icon pack must be installed first. */
+public final class DownloadAction extends ThemeAction {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Gives texts by their index. */
+public interface StringProvider {
+}
