@@ -8,4 +8,20 @@ public interface Refreshable {
 
     default void refresh(boolean visible) {
     }
+
+    // Lifecycle callbacks of the screen nodes (ScopedTreeNode), issue 9.
+    default void onResumed() {
+    }
+
+    default void onPaused() {
+    }
+
+    default void onVisibilityChanged(boolean visible) {
+    }
+
+    default void onStateChanged(ScopeHost host) {
+    }
+
+    default void onStarted() {
+    }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.core.M7ZEzxBJgNA58tTkYemq6;
 import app.core.mbLqzztCtCGCoUM;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives the views that nodes hand over. */
+public interface FlowHolder {
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The services every ScopedTreeNode of a component shares. */
+public final class NodeArgs {
+    public final LazyValue lazyComponent;
+    public final LazyValue lazyState;
+    public final Context context;
+    public final SharedPreferences prefs;
+    public final Registry registry;
+    public final ScopeDispatcher dispatcher;
+    public final ScopeHost host;
+    public final Coordinator coordinator;
+    public final FlowHolder viewHandler;
+    public final mbLqzztCtCGCoUM config;
+
+    public NodeArgs(LazyValue lazyComponent, LazyValue lazyState, Context context, SharedPreferences prefs,
+                    Registry registry, ScopeDispatcher dispatcher, ScopeHost host, Coordinator coordinator,
+                    FlowHolder viewHandler, mbLqzztCtCGCoUM config) {
+        this.lazyComponent = lazyComponent;
+        this.lazyState = lazyState;
+        this.context = context;
+        this.prefs = prefs;
+        this.registry = registry;
+        this.dispatcher = dispatcher;
+        this.host = host;
+        this.coordinator = coordinator;
+        this.viewHandler = viewHandler;
+        this.config = config;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where nodes register while their scope is alive. */
+public interface ScopeDispatcher {
+}

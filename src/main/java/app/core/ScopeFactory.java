@@ -1,0 +1,16 @@
+package app.core;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class ScopeFactory {
+    private ScopeFactory() {}
+
+    /** A new scope whose job is a child of the parent scope's job, so cancelling the parent cancels it. */
+    public static FolderRef createScope(mbLqzztCtCGCoUM parent) {
+        CoroutineContext context = parent.getCoroutineContext();
+        Job parentJob = (Job) context.get(Job.Key);
+        return new FolderRef(context.plus(SupervisorKt.SupervisorJob(parentJob)));
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Holds the nodes whose scopes are alive. */
+public interface ScopeHost {
+}

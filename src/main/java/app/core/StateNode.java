@@ -1,0 +1,19 @@
+package app.core;
+
+/** The state a component's nodes share: the flow the screen shows, and which node owns it. */
+public final class StateNode {
+    public final Object value;
+    public final M7ZEzxBJgNA58tTkYemq6 flow;
+    public boolean attached;
+    public ScopedTreeNode owner;
+
+    public StateNode(Object value) {
+        this.value = value;
+        this.flow = new M7ZEzxBJgNA58tTkYemq6(value);
+    }
+
+    /** Forgets the owner; the node that commits next as the component's owner takes it. */
+    public void reset() {
+        owner = null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Animates the move to a node; nodes make none by default. */
+public interface TransitionAnimator {
+}
