@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
+import coil3.UriKt;
+import coil3.request.Options;
+
 import java.io.File;
 
 public final class ImageModelLoader {
@@ -14,24 +17,24 @@ public final class ImageModelLoader {
         this.kind = kind;
     }
 
-    public final FetchResult load(Object model, FetchContext context) {
+    public final coil3.Uri load(Object model, Options context) {
         switch (this.kind) {
             case 0:
-                return ColorResolver.fromUri(((Uri) model).toString());
+                return UriKt.toUri(((Uri) model).toString());
             case 1:
-                return ColorResolver.fromPath(((File) model).getPath());
+                return UriKt.toUri(((File) model).getPath(), File.separator);
             case 2:
-                return ColorResolver.fromPath(((ResourceSource) model).resource.toPath());
+                return UriKt.toUri(((okio.Path) model).toString(), File.separator);
             case 3: {
                 int resId = ((Number) model).intValue();
-                Context ctx = context.context;
+                Context ctx = context.getContext();
                 try {
                     if (ctx.getResources().getResourceEntryName(resId) == null) return null;
                 } catch (Resources.NotFoundException e) { return null; }
-                return ColorResolver.fromUri("android.resource://" + ctx.getPackageName() + "/" + resId);
+                return UriKt.toUri("android.resource://" + ctx.getPackageName() + "/" + resId);
             }
             default:
-                return ColorResolver.fromUri((String) model);
+                return UriKt.toUri((String) model);
         }
     }
 }

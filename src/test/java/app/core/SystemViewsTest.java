@@ -17,6 +17,9 @@ import androidx.core.content.ContextCompat;
 
 import dralalio.launcher.R;
 
+import coil3.request.Options;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,5 +89,19 @@ public class SystemViewsTest {
         assertTrue(circle.isFilled() && circle.isCircle());
         circle.setAlpha(0);
         assertEquals(Color.TRANSPARENT, draw(circle, 120).getPixel(60, 60));
+    }
+
+    @Test
+    public void imageModelsMapToUris() {
+        Options options = new Options(context, coil3.size.Size.ORIGINAL, coil3.size.Scale.FIT, coil3.size.Precision.EXACT,
+                null, okio.FileSystem.SYSTEM, coil3.request.CachePolicy.ENABLED, coil3.request.CachePolicy.ENABLED,
+                coil3.request.CachePolicy.ENABLED, coil3.Extras.EMPTY);
+        assertEquals("content://media/1", new ImageModelLoader(0).load(android.net.Uri.parse("content://media/1"), options).toString());
+        assertEquals("/data/a.png", new ImageModelLoader(1).load(new File("/data/a.png"), options).getPath());
+        assertEquals("/data/b.png", new ImageModelLoader(2).load(okio.Path.get("/data/b.png"), options).getPath());
+        assertEquals("android.resource://" + context.getPackageName() + "/" + R.color.niagara_sunset,
+                new ImageModelLoader(3).load(R.color.niagara_sunset, options).toString());
+        assertEquals(null, new ImageModelLoader(3).load(0x7f7f0000, options));
+        assertEquals("https", new ImageModelLoader(4).load("https://example.org/x.png", options).getScheme());
     }
 }
