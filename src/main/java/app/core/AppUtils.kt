@@ -207,9 +207,10 @@ abstract class AppUtils {
 
     @JvmStatic
     fun unwrapResult(obj: Any?): Any? {
-      // A failed result throws here, so only a success value reaches the box.
+      // A failed result throws here, so only a success value is returned, unboxed: boxing it
+      // made every caller's cast to the value type fail.
       throwOnFailure(obj)
-      return ResultBox.box(obj)
+      return obj
     }
 
     @JvmStatic
@@ -357,7 +358,8 @@ abstract class AppUtils {
           Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(newBitmap)
-        val originalBounds: Rect = drawable.bounds
+        // A copy: getBounds() returns the drawable's own Rect, which setBounds below changes.
+        val originalBounds: Rect = drawable.copyBounds()
         drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
         // The original bounds are restored so drawing here doesn't move the drawable wherever else
