@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonElement;
 
 import java.util.Collection;
 import java.util.Map;
@@ -23,7 +25,7 @@ public final class DialogDispatcher implements MigrationStep {
 
     /**
      * Casts the argument to the type the selected case expects, so a wrong type throws
-     * ClassCastException. Side-effect cases return UnitResult.INSTANCE, the character tests return
+     * ClassCastException. Side-effect cases return Unit.INSTANCE, the character tests return
      * a Boolean, cases 7 to 9 and 27 return a value, and case 0 returns the Long 400.
      */
     @Override
@@ -33,7 +35,7 @@ public final class DialogDispatcher implements MigrationStep {
             // Always true, so each character test returns Boolean.TRUE when it matches and false
             // otherwise.
             boolean onPageSelected = true;
-            UnitResult item = UnitResult.INSTANCE;
+            Unit item = Unit.INSTANCE;
             switch (n) {
                 // Any index not listed, including negative or above 28, lands here and needs a
                 // Resettable argument.
@@ -52,7 +54,7 @@ public final class DialogDispatcher implements MigrationStep {
                 case 27: {
                     Map.Entry entry = (Map.Entry) object;
                     String key = (String) entry.getKey();
-                    JsonValue value = (JsonValue) entry.getValue();
+                    JsonElement value = (JsonElement) entry.getValue();
                     StringBuilder builder = new StringBuilder();
                     JsonStringEscaper.escape(key, builder);
                     // The result is the escaped key, a colon, then the value's string form, with
@@ -91,17 +93,17 @@ public final class DialogDispatcher implements MigrationStep {
                     dialog.setTitle(context.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v3), null);
                     DialogHelper.addRow(dialog, new Object(),
                             context.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description),
-                            null, dialog.getIcon(R.drawable.ic_ip_act_alert), null, false, 884);
+                            null, dialog.icon(R.drawable.ic_ip_act_alert), null, false, 884);
                     DialogHelper.addRow(dialog, new Object(),
                             context.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description),
-                            null, dialog.getIcon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                            null, dialog.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
                     // The retry button is added before the "not now" button is set.
                     DialogHelper.addButton(dialog, context.getText(R.string.purchase_failed_button_retry), null, 6);
-                    dialog.setButton(context.getText(R.string.button_not_now), null);
+                    dialog.setNegativeButton(context.getText(R.string.button_not_now), null);
                     return item;
                 }
                 case 23: {
-                    DeepLinkCheckHost host = (DeepLinkCheckHost) object;
+                    MessageDialog host = (MessageDialog) object;
                     Context context = host.context;
                     host.setTitle(context.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
                     DialogHelper.setIcon(host, R.drawable.ic_ip_act_home, 2);
@@ -114,21 +116,21 @@ public final class DialogDispatcher implements MigrationStep {
                     return item;
                 }
                 case 22: {
-                    DeepLinkCheckHost host = (DeepLinkCheckHost) object;
+                    MessageDialog host = (MessageDialog) object;
                     Context context = host.context;
                     CharSequence sequence = DialogText.formatText(context, R.string.pref_switch_launcher, host,
                             R.string.niagara_launcher);
                     LaunchTaskContinuation continuation = new LaunchTaskContinuation(2, 3, null);
-                    host.setContent(R.layout.dialog_content_shortcut_preview, new PreviewContent(continuation, sequence));
+                    host.setContentView(R.layout.dialog_content_shortcut_preview, new PreviewContent(continuation, sequence));
                     CharSequence buttonText = DialogText.formatTextWithOption(context, R.string.error_shortcut_not_default,
                             host, 6, R.string.button_okay);
                     DialogHelper.setPositiveButton(host, buttonText, null, false, false, null, 62);
                     // Clears any dismiss listener already set on this host.
-                    host.setOnDismissListener(null);
+                    host.setOnDismiss(null);
                     return item;
                 }
                 case 21: {
-                    DeepLinkCheckHost host = (DeepLinkCheckHost) object;
+                    MessageDialog host = (MessageDialog) object;
                     Context context = host.context;
                     host.setTitle(context.getText(R.string.loading));
                     // The host is shown first and then updated with the loading title already set.
@@ -137,7 +139,7 @@ public final class DialogDispatcher implements MigrationStep {
                     return item;
                 }
                 case 20: {
-                    DeepLinkCheckHost host = (DeepLinkCheckHost) object;
+                    MessageDialog host = (MessageDialog) object;
                     Context context = host.context;
                     CharSequence charSequence = DialogText.formatText(context, R.string.account_please_enter_email, host,
                             R.string.invite_provide_email);
@@ -147,7 +149,7 @@ public final class DialogDispatcher implements MigrationStep {
                     return item;
                 }
                 case 19: {
-                    DeepLinkCheckHost host = (DeepLinkCheckHost) object;
+                    MessageDialog host = (MessageDialog) object;
                     Context context = host.context;
                     CharSequence charSequence = DialogText.formatText(context, R.string.invite_accepting_failed_title,
                             host, R.string.invite_accepting_failed_restricted);
@@ -155,44 +157,44 @@ public final class DialogDispatcher implements MigrationStep {
                     charSequence = context.getText(R.string.button_learn_more);
                     // Unlike the other positive buttons here, this one gets a LinkSpan and the
                     // value 30.
-                    DialogHelper.setPositiveButton(host, charSequence, null, false, false, new LinkSpan(3, 2, null), 30);
+                    DialogHelper.setPositiveButton(host, charSequence, null, false, false, new ButtonAction(3, 2, null), 30);
                     return item;
                 }
                 case 18: {
                     BindingSpec bindingSpec = (BindingSpec) object;
-                    // Replaces items with the join of the current items and SortItem, so repeated
+                    // Replaces secondaryTypes with the join of the current ones and SortItem, so repeated
                     // calls join again each time.
-                    bindingSpec.items = CollectionJoiner.join((Collection) bindingSpec.items, ClassHelper.of(SortItem.class));
+                    bindingSpec.secondaryTypes = CollectionJoiner.join((Collection) bindingSpec.secondaryTypes, ClassHelper.of(SortItem.class));
                     return item;
                 }
                 case 17: {
                     BindingSpec bindingSpec = (BindingSpec) object;
                     // Same as case 18, but joins FilterItem.
-                    bindingSpec.items = CollectionJoiner.join((Collection) bindingSpec.items, ClassHelper.of(FilterItem.class));
+                    bindingSpec.secondaryTypes = CollectionJoiner.join((Collection) bindingSpec.secondaryTypes, ClassHelper.of(FilterItem.class));
                     return item;
                 }
                 case 16: {
                     Scope scope = (Scope) object;
                     Factory factory = new Factory(14);
                     BindingSpec bindingSpec = new BindingSpec(ClassHelper.of(ItemHolder.class), null, factory, 1);
-                    Binding binding = PrefsWriter.bind(bindingSpec, scope);
+                    Binding binding = Strings.bind(bindingSpec, scope);
                     AppUtils.visitNode(new Subscription(scope, binding), null);
                     factory = new Factory(15);
                     bindingSpec = new BindingSpec(ClassHelper.of(PreferenceItem.class), null, factory, 1);
-                    binding = PrefsWriter.bind(bindingSpec, scope);
+                    binding = Strings.bind(bindingSpec, scope);
                     AppUtils.visitNode(new Subscription(scope, binding), null);
-                    // Instances 17 and 18 rewrite a BindingSpec's items. They are handed only to
+                    // Instances 17 and 18 rewrite a BindingSpec's secondaryTypes. They are handed only to
                     // the PreferenceKey and SettingsItem bindings. The first two bindings get no
                     // extra step.
                     DialogDispatcher filterStep = new DialogDispatcher(17);
                     factory = new Factory(12);
                     bindingSpec = new BindingSpec(ClassHelper.of(PreferenceKey.class), null, factory, 1);
-                    binding = PrefsWriter.bind(bindingSpec, scope);
+                    binding = Strings.bind(bindingSpec, scope);
                     AppUtils.visitNode(new Subscription(scope, binding), filterStep);
                     DialogDispatcher sortStep = new DialogDispatcher(18);
                     factory = new Factory(13);
                     bindingSpec = new BindingSpec(ClassHelper.of(SettingsItem.class), null, factory, 1);
-                    binding = PrefsWriter.bind(bindingSpec, scope);
+                    binding = Strings.bind(bindingSpec, scope);
                     AppUtils.visitNode(new Subscription(scope, binding), sortStep);
                     return item;
                 }
@@ -247,13 +249,13 @@ public final class DialogDispatcher implements MigrationStep {
                     throw new ClassCastException();
                 }
                 case 4: {
-                    DeepLinkCheckHost host = (DeepLinkCheckHost) object;
+                    MessageDialog host = (MessageDialog) object;
                     host.setTitle("Haptics Playground");
                     DialogHelper.showMessage(host, "No vibrator found", 6);
                     return item;
                 }
                 case 3: {
-                    DeepLinkCheckHost host = (DeepLinkCheckHost) object;
+                    MessageDialog host = (MessageDialog) object;
                     host.setTitle(host.context.getText(R.string.downloading_fonts_title));
                     host.tag = "FONT_CHOOSER";
                     DialogHelper.show(host);
@@ -264,7 +266,7 @@ public final class DialogDispatcher implements MigrationStep {
                     return item;
                 }
                 case 2: {
-                    DeepLinkCheckHost host = (DeepLinkCheckHost) object;
+                    MessageDialog host = (MessageDialog) object;
                     Context context = host.context;
                     DialogHelper.showMessage(host,
                             DialogText.formatText(context, R.string.error_unknown, host, R.string.error_font_invalid), 6);
@@ -278,11 +280,11 @@ public final class DialogDispatcher implements MigrationStep {
                     dialog.setTitle(context.getText(R.string.pop_up_location_selection_title), null);
                     DialogHelper.setMessage(dialog, context.getText(R.string.pop_up_location_selection_prompt), false, 14);
                     CharSequence charSequence = context.getText(R.string.pop_up_location_selection_favorites);
-                    DialogIcon icon = dialog.getIcon(R.drawable.ic_ip_act_star);
+                    Icon icon = dialog.icon(R.drawable.ic_ip_act_star);
                     DialogHelper.addItem(dialog, PageTarget.HOME, charSequence, null, icon, null, null, false, false,
                             null, null, 1012);
                     charSequence = context.getText(R.string.pop_up_location_selection_all_apps);
-                    icon = dialog.getIcon(R.drawable.ic_ip_act_alphabet);
+                    icon = dialog.icon(R.drawable.ic_ip_act_alphabet);
                     DialogHelper.addItem(dialog, PageTarget.ALL, charSequence, null, icon, null, null, false, false,
                             null, null, 1012);
                     return item;

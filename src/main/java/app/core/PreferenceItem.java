@@ -1,0 +1,5 @@
+package app.core;
+
+/** A type the settings module binds its definitions to. */
+public interface PreferenceItem {
+}
