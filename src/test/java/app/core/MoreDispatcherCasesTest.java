@@ -85,6 +85,44 @@ public class MoreDispatcherCasesTest {
     }
 
     @Test
+    public void shortcutSyncDeletesRewritesAndAddsRows() {
+        androidx.sqlite.db.SupportSQLiteDatabase db = new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(
+                androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(app).name(null)
+                        .callback(new androidx.sqlite.db.SupportSQLiteOpenHelper.Callback(1) {
+                            @Override
+                            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase d) {
+                                d.execSQL("CREATE TABLE Shortcut (id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT,"
+                                        + " shortcut_id TEXT, user INTEGER, rank INTEGER, flags INTEGER)");
+                            }
+
+                            @Override
+                            public void onUpgrade(androidx.sqlite.db.SupportSQLiteDatabase d, int a, int b) {
+                            }
+                        }).build()).getWritableDatabase();
+        db.execSQL("INSERT INTO Shortcut (package_name, shortcut_id, user, rank, flags) VALUES ('dralalio.launcher', 'a', 0, 0, 0),"
+                + " ('dralalio.launcher', 'b', 0, 0, 0)");
+        android.content.pm.LauncherApps apps = app.getSystemService(android.content.pm.LauncherApps.class);
+        shadowOf(apps).setHasShortcutHostPermission(true);
+        for (String id : new String[] {"b", "c"}) {
+            shadowOf(apps).addDynamicShortcut(new android.content.pm.ShortcutInfo.Builder(app, id).setShortLabel(id)
+                    .setIntent(new android.content.Intent("x")).setRank(1).build());
+        }
+        ChangeCollector changes = new ChangeCollector(db);
+        new ActionDispatcher2(13, new ShortcutUpdateTask(new ShortcutEntityFactory(),
+                java.util.Collections.singleton(new PackageUser(app.getPackageName(), 0)), new LauncherShortcutSource(apps),
+                new ShortcutDatabase(db), new AppUserManager(app), false)).invoke(changes);
+        assertEquals(1, changes.removed.get(0).itemId);
+        try (android.database.Cursor c = db.query("SELECT shortcut_id, rank FROM Shortcut ORDER BY shortcut_id")) {
+            assertEquals(2, c.getCount());
+            c.moveToFirst();
+            assertEquals("b", c.getString(0));
+            assertEquals(1, c.getInt(1));
+            c.moveToNext();
+            assertEquals("c", c.getString(0));
+        }
+    }
+
+    @Test
     public void casesOfDialogDispatcher() {
         MessageDialog font = message(new DialogDispatcher(2));
         assertEquals(app.getString(R.string.error_font_invalid), shadowOf(font.dialog).getMessage().toString());
