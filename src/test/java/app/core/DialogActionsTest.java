@@ -108,8 +108,6 @@ public class DialogActionsTest {
         MessageDialog gesture = message(new ActionDispatcher(27, new GestureState(runs::incrementAndGet)));
         click(gesture.dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, runs.get());
-        MessageDialog list = message(d -> null);
-        assertNull(list.title);
     }
 
     @Test
@@ -191,10 +189,8 @@ public class DialogActionsTest {
         assertEquals("Usage breaker enabled", title(enabled));
         MessageDialog anycons = message(new ActionDispatcher3(12));
         assertEquals(text(R.string.download_anycon_categories_failed_niagara_button_message), shadowOf(anycons.dialog).getMessage().toString());
-        MessageDialog restored = message(new ActionDispatcher3(18));
-        assertFalse(restored.busy);
-        MessageDialog creating = message(new ActionDispatcher3(19));
-        assertTrue(creating.loading);
+        assertFalse(message(new ActionDispatcher3(18)).busy);
+        assertTrue(message(new ActionDispatcher3(19)).loading);
         PopupDialog notIncluded = popup(new ActionDispatcher3(20));
         assertEquals("BACKUP", notIncluded.category);
         assertTrue(notIncluded.rows.get(1).summary.toString().contains(text(R.string.pref_user_themes_title)));

@@ -86,19 +86,8 @@ public class MoreDispatcherCasesTest {
 
     @Test
     public void shortcutSyncDeletesRewritesAndAddsRows() {
-        androidx.sqlite.db.SupportSQLiteDatabase db = new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(
-                androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(app).name(null)
-                        .callback(new androidx.sqlite.db.SupportSQLiteOpenHelper.Callback(1) {
-                            @Override
-                            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase d) {
-                                d.execSQL("CREATE TABLE Shortcut (id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT,"
-                                        + " shortcut_id TEXT, user INTEGER, rank INTEGER, flags INTEGER)");
-                            }
-
-                            @Override
-                            public void onUpgrade(androidx.sqlite.db.SupportSQLiteDatabase d, int a, int b) {
-                            }
-                        }).build()).getWritableDatabase();
+        androidx.sqlite.db.SupportSQLiteDatabase db = SystemActionsTest.memoryDb(app, "CREATE TABLE Shortcut (id INTEGER"
+                + " PRIMARY KEY AUTOINCREMENT, package_name TEXT, shortcut_id TEXT, user INTEGER, rank INTEGER, flags INTEGER)");
         db.execSQL("INSERT INTO Shortcut (package_name, shortcut_id, user, rank, flags) VALUES ('dralalio.launcher', 'a', 0, 0, 0),"
                 + " ('dralalio.launcher', 'b', 0, 0, 0)");
         android.content.pm.LauncherApps apps = app.getSystemService(android.content.pm.LauncherApps.class);

@@ -119,27 +119,26 @@ public class SystemActionsTest {
 
     @Test
     public void feedRowsAreDeletedByTheirSql() {
-        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
-                SupportSQLiteOpenHelper.Configuration.builder(app).name(null).callback(new SupportSQLiteOpenHelper.Callback(1) {
-                    @Override
-                    public void onCreate(SupportSQLiteDatabase db) {
-                        db.execSQL("CREATE TABLE Feed (id INTEGER, type INTEGER)");
-                    }
-
-                    @Override
-                    public void onUpgrade(SupportSQLiteDatabase db, int from, int to) {
-                    }
-                }).build());
-        SupportSQLiteDatabase db = helper.getWritableDatabase();
-        try {
+        SupportSQLiteDatabase db = memoryDb(app, "CREATE TABLE Feed (id INTEGER, type INTEGER)");
         db.execSQL("INSERT INTO Feed VALUES (1, 3), (2, 3), (3, 1)");
         new ActionDispatcher3(15).invoke(new Database(db));
         assertEquals(1, count(db));
         new ActionDispatcher3(16).invoke(new Database(db));
         assertEquals(0, count(db));
-        } finally {
-            helper.close();
-        }
+    }
+
+    static SupportSQLiteDatabase memoryDb(Application app, String createSql) {
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(app).name(null)
+                .callback(new SupportSQLiteOpenHelper.Callback(1) {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase db) {
+                        db.execSQL(createSql);
+                    }
+
+                    @Override
+                    public void onUpgrade(SupportSQLiteDatabase db, int from, int to) {
+                    }
+                }).build()).getWritableDatabase();
     }
 
     private static int count(SupportSQLiteDatabase db) {
