@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.FeBgjwK2c1jxQ6arAr;
 
+import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;
+import dralalio.launcher.themes.ClickScrollView;
 import dralalio.launcher.themes.ThemesActivity;
 
 import java.util.ArrayList;
@@ -143,5 +145,32 @@ public class CarouselScrollListenerTest {
         months.scrollBy(950, 0);
         assertEquals("March 2026", title.getText().toString());
         assertEquals(2, page.currentIndex);
+    }
+
+    @Test
+    public void layoutRecomputesThePreviewShadow() {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        activity.themeHolder = new ThemeHolder(activity);
+        activity.scrollView = new ClickScrollView(activity);
+        activity.previewView.addOnLayoutChangeListener(new ShadowOffsetListener(100, 0, activity, new CornerParams(1f)));
+        View root = activity.constraintLayout;
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 2000);
+
+        View preview = activity.previewView;
+        float scale = preview.getHeight() / 2000f;
+        float distance = 2000 - preview.getBottom();
+        int offsetLight = Math.round(100 * 0.03f * scale - distance);
+        ShadowUpdate update = (ShadowUpdate) activity.themeHolder.shadowLazy.getValue();
+        assertEquals(scale, update.scale, 1e-6f);
+        assertEquals(100 * scale, update.radius, 1e-4f);
+        // The asked radius (1 px) is below the default, so the default is kept.
+        assertEquals(activity.getResources().getDimension(R.dimen.corner_radius_large), update.cornerRadius, 0f);
+        assertEquals(offsetLight, update.offsetLight);
+        assertEquals(Math.abs(offsetLight), activity.shadowOffset);
+        assertEquals(preview.getTop(), activity.scrollView.previewTop);
+        assertEquals(preview.getBottom(), activity.scrollView.previewBottom);
+        assertEquals(Math.round(distance - 100 * 0.03f * scale * 2), activity.scrollView.scrollRange);
     }
 }
