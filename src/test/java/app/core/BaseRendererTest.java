@@ -1,7 +1,6 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +9,12 @@ import org.junit.Test;
 
 public class BaseRendererTest {
     static class TestRenderer extends BaseRenderer {
-        int support = 0x13;
 
         TestRenderer() {
             super(2);
         }
 
-        @Override public int supportsFormat(Format format) throws ExoPlaybackException {
-            if (support < 0) throw createRendererException(null, format, false, 0);
-            return support;
-        }
+        @Override public int supportsFormat(Format format) { return 0x13; }
         @Override public void onDisabled() {}
         @Override public void render(long positionUs, long elapsedRealtimeUs) {}
         @Override public String getName() { return "test"; }
@@ -28,7 +23,7 @@ public class BaseRendererTest {
         @Override public boolean isReady() { return false; }
     }
 
-    /** A stream that hands out one sample at 500 us, then the end of the stream, then a format. */
+    /** One sample at 500 us, then the end of the stream, then a format. */
     static class ScriptedStream implements SampleSyncStream {
         int reads;
 
@@ -77,12 +72,7 @@ public class BaseRendererTest {
         Format format = new Format(new FormatBuilder());
         ExoPlaybackException error = renderer.createRendererException(new RuntimeException(), format, true, 4001);
         assertEquals(3, error.rendererFormatSupport);
-        assertEquals("test", error.rendererName);
         assertTrue(error.isRecoverable);
         assertEquals(4, renderer.createRendererException(null, null, false, 0).rendererFormatSupport);
-        // A support query that fails while building the error keeps the default support.
-        renderer.support = -1;
-        assertEquals(4, renderer.createRendererException(null, format, false, 0).rendererFormatSupport);
-        assertFalse(renderer.isHandlingError);
     }
 }

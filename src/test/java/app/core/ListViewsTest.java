@@ -1,43 +1,58 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.datepicker.FeBgjwK2c1jxQ6arAr;
+
+import dralalio.launcher.R;
+import dralalio.launcher.screen.CustomExtendedFab;
+import dralalio.launcher.themes.ClickScrollView;
+import dralalio.launcher.themes.ThemesActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** A horizontal list of 90 items, each 100 px wide, laid out in a 900 px wide RecyclerView. */
-    private RecyclerView list(RecyclerView.LayoutManager layoutManager) {
+    /** Lays out a 900 x 300 list of `count` pages, each `width` px wide. */
+    private RecyclerView list(RecyclerView.LayoutManager layoutManager, int count, int width) {
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        recyclerView.setAdapter(new RecyclerView.Adapter<ItemHolder>() {
+            @Override public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = new View(parent.getContext());
-                view.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
-                return new RecyclerView.ViewHolder(view) {};
+                view.setLayoutParams(new RecyclerView.LayoutParams(width, 300));
+                return new ItemHolder(view);
             }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
-
-            @Override
-            public int getItemCount() {
-                return 90;
-            }
+            @Override public void onBindViewHolder(ItemHolder holder, int position) {}
+            @Override public int getItemCount() { return count; }
         });
         layout(recyclerView);
         return recyclerView;
@@ -49,10 +64,14 @@ public class ListViewsTest {
         view.layout(0, 0, 900, 300);
     }
 
+    private GridLayoutManager row() {
+        return new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false);
+    }
+
     @Test
     public void scrolledListSnapsToSlotCentre() {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false);
-        RecyclerView recyclerView = list(layoutManager);
+        RecyclerView recyclerView = list(layoutManager, 90, 100);
         CenterSnapHelper snapHelper = new CenterSnapHelper();
         recyclerView.scrollBy(270, 0);
         // Column 3 now spans 30..130, centre 80; the nearest slot centre of 900 / 3 slots is 150.
@@ -70,5 +89,116 @@ public class ListViewsTest {
         assertEquals(new Rect(12, 5, 12, 5), outRect);
         new OffsetItemDecoration(new SpacingConfig(12, true)).getItemOffsets(outRect, new View(context), null, null);
         assertEquals(new Rect(0, 5, 0, 5), outRect);
+    }
+
+    @Test
+    public void themeCarouselScalesPagesAndBlendsTheButtons() {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        activity.themeHolder = new ThemeHolder(activity);
+        activity.themeHolder.items.set(List.of(
+                new ThemeItem(new ThemeColors(Color.RED, Color.WHITE), new ApplyAction()),
+                new ThemeItem(new ThemeColors(Color.BLUE, Color.YELLOW), new DownloadAction()),
+                new ThemeItem(new ThemeColors(Color.GREEN, Color.BLACK), new ProAction())));
+        activity.themeHolder.dispatcher.dispatch(null, new ShadowUpdate(1f, 0f, 0f, 0, 0, 0));
+        activity.snapHelper = new CenterSnapHelper();
+        activity.adapter = new ThemeAdapter(activity.themeHolder);
+        activity.fab = new CustomExtendedFab(activity);
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(row());
+        activity.adapter.setRecyclerView(recyclerView);
+        layout(recyclerView);
+        activity.themeList = recyclerView;
+        recyclerView.addOnScrollListener(new CarouselScrollListener(activity));
+
+        recyclerView.scrollBy(200, 0);
+        // Page 1 (250..700, centre 475) is the snapped one, 25 px right of the centre; page 0 is
+        // its neighbour.
+        View snapped = recyclerView.getLayoutManager().findViewByPosition(1);
+        View left = recyclerView.getLayoutManager().findViewByPosition(0);
+        assertTrue(snapped.getScaleX() > 0.99f && snapped.getScaleX() < 1f);
+        assertTrue(left.getScaleX() < 0.95f && left.getScaleX() >= 0.88f);
+        float blend = activity.interpolator.getInterpolation(25 / 450f);
+        assertEquals(ColorEvaluator.evaluate(blend, Color.BLUE, Color.RED),
+                activity.primaryButton.getBackgroundTintList().getDefaultColor());
+        assertEquals(1, activity.selectedPosition);
+        assertEquals("Get icon pack", activity.fab.getText().toString());
+        assertEquals(View.GONE, activity.secondaryButton.getVisibility());
+
+        new CarouselScrollListener(activity).onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_SETTLING);
+        assertEquals(RecyclerView.SCROLL_STATE_SETTLING, activity.themeHolder.scrollStateDispatcher.getLatest().getValue());
+    }
+
+    @Test
+    public void stoppingTheCarouselRunsOnlyTheLastApplyThemeJob() {
+        List<Runnable> queue = new ArrayList<>();
+        List<Integer> applied = new ArrayList<>();
+        ScopeOwner owner = new ScopeOwner(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(queue::add))) {
+            @Override public void applyTheme(int position) { applied.add(position); }
+        };
+        GridLayoutManager layoutManager = row();
+        RecyclerView recyclerView = list(layoutManager, 5, 300);
+        ThemeRequest request = new ThemeRequest(new CenterSnapHelper());
+        CarouselScrollListener listener = new CarouselScrollListener(1, request, owner);
+
+        listener.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
+        Job first = request.job;
+        listener.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_DRAGGING);
+        assertTrue(first.isCancelled());
+        assertNull(request.job);
+        recyclerView.scrollBy(300, 0);
+        listener.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
+        for (int i = 0; i < queue.size(); i++) queue.get(i).run();
+        // Pages of 300 px: after 300 px the centred page is page 2.
+        assertEquals(List.of(2), applied);
+    }
+
+    @Test
+    public void snapPositionsReachTheListener() {
+        GridLayoutManager layoutManager = row();
+        RecyclerView recyclerView = list(layoutManager, 5, 300);
+        List<Integer> snapped = new ArrayList<>();
+        recyclerView.addOnScrollListener(new CarouselScrollListener(2,
+                new SnapRequest(new CenterSnapHelper(), recyclerView), (SnapListener) snapped::add));
+        recyclerView.scrollBy(310, 0);
+        assertEquals(List.of(2), snapped);
+    }
+
+    @Test
+    public void calendarTitleFollowsTheMonthScrolledIn() {
+        RecyclerView months = list(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), 12, 900);
+        TextView title = new TextView(context);
+        CalendarPage page = new CalendarPage(months, title);
+        Calendar january = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        january.clear();
+        january.set(2026, Calendar.JANUARY, 1);
+        months.addOnScrollListener(new CarouselScrollListener(page, new FeBgjwK2c1jxQ6arAr(new MonthList(new MonthInfo(january)))));
+        months.scrollBy(950, 0);
+        assertEquals("March 2026", title.getText().toString());
+        assertEquals(2, page.currentIndex);
+    }
+
+    @Test
+    public void layoutRecomputesThePreviewShadow() {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        activity.themeHolder = new ThemeHolder(activity);
+        activity.scrollView = new ClickScrollView(activity);
+        activity.previewView.addOnLayoutChangeListener(new ShadowOffsetListener(100, 0, activity, new CornerParams(1f)));
+        View root = activity.constraintLayout;
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 2000);
+
+        View preview = activity.previewView;
+        float scale = preview.getHeight() / 2000f;
+        float distance = 2000 - preview.getBottom();
+        int offsetLight = Math.round(100 * 0.03f * scale - distance);
+        ShadowUpdate update = (ShadowUpdate) activity.themeHolder.shadowLazy.getValue();
+        assertEquals(scale, update.scale, 1e-6f);
+        // The asked radius (1 px) is below the default, so the default is kept.
+        assertEquals(activity.getResources().getDimension(R.dimen.corner_radius_large), update.cornerRadius, 0f);
+        assertEquals(offsetLight, update.offsetLight);
+        assertEquals(Math.abs(offsetLight), activity.shadowOffset);
+        assertEquals(preview.getTop(), activity.scrollView.previewTop);
+        assertEquals(Math.round(distance - 100 * 0.03f * scale * 2), activity.scrollView.scrollRange);
     }
 }
