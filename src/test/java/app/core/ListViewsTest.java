@@ -94,21 +94,15 @@ public class ListViewsTest {
     @Test
     public void themeCarouselScalesPagesAndBlendsTheButtons() {
         ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-        activity.themeHolder = new ThemeHolder(activity);
         activity.themeHolder.items.set(List.of(
                 new ThemeItem(new ThemeColors(Color.RED, Color.WHITE), new ApplyAction()),
                 new ThemeItem(new ThemeColors(Color.BLUE, Color.YELLOW), new DownloadAction()),
                 new ThemeItem(new ThemeColors(Color.GREEN, Color.BLACK), new ProAction())));
         activity.themeHolder.dispatcher.dispatch(null, new ShadowUpdate(1f, 0f, 0f, 0, 0, 0));
-        activity.snapHelper = new CenterSnapHelper();
-        activity.adapter = new ThemeAdapter(activity.themeHolder);
         activity.fab = new CustomExtendedFab(activity);
-        RecyclerView recyclerView = new RecyclerView(activity);
-        recyclerView.setLayoutManager(row());
-        activity.adapter.setRecyclerView(recyclerView);
+        RecyclerView recyclerView = activity.themeList;
+        activity.adapter.notifyDataSetChanged();
         layout(recyclerView);
-        activity.themeList = recyclerView;
-        recyclerView.addOnScrollListener(new CarouselScrollListener(activity));
 
         recyclerView.scrollBy(200, 0);
         // Page 1 (250..700, centre 475) is the snapped one, 25 px right of the centre; page 0 is

@@ -8,9 +8,12 @@ import android.view.animation.Interpolator;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BaseActivity;
+import app.core.CarouselScrollListener;
+import app.core.CenterSnapHelper;
 import app.core.SnapHelperBase;
 import app.core.ThemeAdapter;
 import app.core.ThemeHolder;
@@ -52,6 +55,14 @@ public class ThemesActivity extends BaseActivity {
         secondaryButton = findViewById(R.id.themes_secondary_button);
         type = getIntent().getStringExtra("arg_type");
         ((TextView) findViewById(R.id.themes_title)).setText(type);
+        // The theme carousel (issue 9): one row of pages snapped to the centre, scaled and tinted as it scrolls.
+        themeHolder = new ThemeHolder(this);
+        snapHelper = new CenterSnapHelper();
+        adapter = new ThemeAdapter(themeHolder);
+        themeList.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
+        adapter.setRecyclerView(themeList);
+        snapHelper.attachToRecyclerView(themeList);
+        themeList.addOnScrollListener(new CarouselScrollListener(this));
     }
 
     @Override
