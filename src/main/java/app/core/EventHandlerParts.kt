@@ -81,8 +81,9 @@ class MainDispatcher(private val context: Context) : Dispatcher() {
     }
 }
 
-/** An adapter's model: the dispatcher its actions go through. */
-class AdapterModel(@JvmField val dispatcher: Dispatcher) : BaseModel
+/** The community themes list's model: its share and import actions, and the dispatcher its dialogs go through. */
+class AdapterModel(@JvmField val dispatcher: Dispatcher, share: Runnable, importTheme: Runnable) :
+    CommunityThemesHandler(share, importTheme), BaseModel
 
 // ---- child bounds of a vertical list ----
 
