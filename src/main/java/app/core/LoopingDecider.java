@@ -41,4 +41,16 @@ public final class LoopingDecider {
         int backward = Math.floorMod(first - adapterIndex, itemCount);
         return forward <= backward ? LoopingLayoutManager.TOWARDS_BOTTOM_RIGHT : LoopingLayoutManager.TOWARDS_TOP_LEFT;
     }
+
+    /** What a service lookup found, as a read-only list: empty, a single element, or the list itself. */
+    public static Object decide(java.util.List list) {
+        switch (list.size()) {
+            case 0:
+                return java.util.Collections.emptyList();
+            case 1:
+                return java.util.Collections.singletonList(list.get(0));
+            default:
+                return list;
+        }
+    }
 }
