@@ -15,6 +15,14 @@ public final class SearchEngineRank implements Comparator<Object> {
         switch (index) {
             case 12:
                 return ((SearchEngine) a).key.compareTo(((SearchEngine) b).key);
+            case 1: {
+                // Search results (EventHandler): the shortest match first, as the closest to the
+                // query, then in alphabetical order.
+                String first = a instanceof SearchEngine ? ((SearchEngine) a).key : String.valueOf(a);
+                String second = b instanceof SearchEngine ? ((SearchEngine) b).key : String.valueOf(b);
+                int byLength = Integer.compare(first.length(), second.length());
+                return byLength != 0 ? byLength : first.compareToIgnoreCase(second);
+            }
             // The other comparators are added here by their issue.
             default:
                 throw new IllegalStateException("No comparator " + index);
