@@ -60,6 +60,21 @@ public class MoreDispatcherCasesTest {
         community.show();
         community.rows.get(2).view.performClick();
         assertEquals("share", ran.get(1));
+        MessageDialog data = message(new ActionDispatcher2(17, new DataRequestHandler(() -> "Your data")));
+        assertEquals("Your data", shadowOf(data.dialog).getMessage().toString());
+        Preference enabled = new Preference(prefs, "ub", false);
+        UsageBreakerSettings breaker = new UsageBreakerSettings(new UsageBreakerPreference(enabled,
+                new UsageBreakerPreference.Config(true)), java.util.Arrays.asList("Chess", "Video"), null, x -> null);
+        PopupDialog usage = new PopupDialog(app);
+        new ActionDispatcher2(16, breaker).invoke(usage);
+        usage.show();
+        assertTrue(usage.rows.get(0).summary.toString().contains("2 apps selected: Chess, Video"));
+        ((android.widget.CompoundButton) usage.rows.get(1).view).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, enabled.get());
+        android.app.Activity host = org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
+        new ActionDispatcher2(18, new DateClockWidget(host)).invoke(new android.view.View(host));
+        assertEquals("android.settings.DATE_SETTINGS", shadowOf(host).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -117,6 +132,10 @@ public class MoreDispatcherCasesTest {
         assertEquals(app.getString(R.string.error_font_invalid), shadowOf(font.dialog).getMessage().toString());
         MessageDialog retry = message(new DialogDispatcher(23));
         assertEquals(R.drawable.ic_ip_act_home, retry.iconRes);
+        MessageDialog preview = message(new DialogDispatcher(22));
+        assertEquals(app.getString(R.string.niagara_launcher),
+                ((android.widget.TextView) preview.dialog.findViewById(R.id.preview_label)).getText().toString());
+        assertTrue(((android.widget.ImageView) preview.dialog.findViewById(R.id.preview_icon)).getDrawable() != null);
         PopupDialog location = new PopupDialog(app);
         new DialogDispatcher(1).invoke(location);
         assertEquals(PageTarget.ALL, location.rows.get(2).key);

@@ -125,6 +125,12 @@ public class SystemActionsTest {
         assertEquals(1, count(db));
         new ActionDispatcher3(16).invoke(new Database(db));
         assertEquals(0, count(db));
+        SupportSQLiteDatabase history = memoryDb(app, "CREATE TABLE Oc (id INTEGER)");
+        history.execSQL("INSERT INTO Oc VALUES (1)");
+        new DialogDispatcher(25).invoke(new Database(history));
+        try (Cursor c = history.query("SELECT * FROM Oc")) {
+            assertEquals(0, c.getCount());
+        }
     }
 
     static SupportSQLiteDatabase memoryDb(Application app, String createSql) {
