@@ -12,20 +12,29 @@ import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.themes.ThemeDefinition;
 import dralalio.launcher.themes.ThemeSettings;
 
-import j$.time.format.DateTimeFormatterBuilder;
-
 import java.io.File;
 import java.lang.annotation.Annotation;
+import java.time.format.DateTimeFormatterBuilder;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * 按 kind 创建对应的值（序列化器、正则、格式化器、磁盘缓存等）。
  */
 public final class LazyValueFactory implements Initializer {
     /**
-     * Selects the branch in createValue; kinds outside 0 to 28 fall through to the default branch.
+     * Selects the branch in invoke; kinds outside 0 to 28 fall through to the default branch.
      */
     public final int factoryKind;
 
@@ -38,7 +47,7 @@ public final class LazyValueFactory implements Initializer {
      * in kind 4 repeat on each call.
      */
     @Override
-    public final Object createValue() {
+    public final Object invoke() {
         switch (factoryKind) {
             case 0: {
                 // 运行时解码的字符串
@@ -49,7 +58,7 @@ public final class LazyValueFactory implements Initializer {
                 for (int i = 0; i < 16; i++) {
                     buffer[i] = (byte) ((buffer[i] + (key = key * 71 % 37)) % 256);
                 }
-                return new String(buffer, Encodings.charset);
+                return new String(buffer, Charsets.UTF_8);
             }
             case 1:
                 return Pattern.compile("\\s+");
@@ -61,8 +70,8 @@ public final class LazyValueFactory implements Initializer {
             }
             case 4:
                 // The event is logged whenever this value is created, not only once.
-                EventLogger.logEvent(EventScope.Companion, "terms_migration_clicked_links");
-                return MigrationLink.name;
+                AnalyticsLogging.track(Analytics.Companion, "terms_migration_clicked_links");
+                return Unit.INSTANCE;
             case 5: {
                 ThemeDefinition.Companion companion = ThemeDefinition.Companion;
                 return ThemeDefinitionSerializers.DefinitionCompanion.serializer();
@@ -75,7 +84,7 @@ public final class LazyValueFactory implements Initializer {
                 ThemeSettings.Companion companion = ThemeSettings.Companion;
                 // The names are matched to TextThemeMode.values() by position, so reordering the
                 // enum changes which name each constant gets.
-                return DimenUtils.createEnumDescriptor("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(),
+                return DimenUtils.createEnumSerializer("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(),
                         new String[]{"light", "dark"},
                         new Annotation[][]{null, null});
             }
@@ -87,15 +96,15 @@ public final class LazyValueFactory implements Initializer {
                 SerialDescriptor[] descs = new SerialDescriptor[0];
                 // The blank check runs before the registry is built, so a blank name fails before
                 // any element is added.
-                if (DescriptorValidator.isBlank("kotlinx.datetime.TimeBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 TypeAdapterRegistry registry = new TypeAdapterRegistry("kotlinx.datetime.TimeBased");
                 registry.element("nanoseconds", LongSerializer.instance);
                 // The element count comes from the registry after "nanoseconds" is added, which
                 // gives 1.
-                return new SerialClassDescriptor("kotlinx.datetime.TimeBased", LongKind.INSTANCE, registry.elementDescriptors.size(),
-                        DescriptorUtils.copyOf(descs), registry);
+                return new SerialClassDescriptor("kotlinx.datetime.TimeBased", StructureKind.CLASS.INSTANCE, registry.elementDescriptors.size(),
+                        ArraysKt.toList(descs), registry);
             }
             case 10: {
                 NotificationListener.Companion.getClass();
@@ -107,27 +116,27 @@ public final class LazyValueFactory implements Initializer {
                 return true;
             case 12: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new SingleValueSerializer(1);
+                return new LazyFieldSerializer(1);
             }
             case 13: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ObjectSerializer(UsageReport.FeedEntry.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.FeedEntry.Companion.serializer());
             }
             case 14: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ObjectSerializer(UsageReport.Launch.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.Launch.Companion.serializer());
             }
             case 15: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ObjectSerializer(UsageReport.Notification.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.Notification.Companion.serializer());
             }
             case 16: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ObjectSerializer(UsageReport.Activity.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.Activity.Companion.serializer());
             }
             case 17: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ObjectSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.SurveyResponse.Companion.serializer());
             }
             case 18: {
                 SerializerBuilder builder = new SerializerBuilder(new PolymorphicBuilder(1));
@@ -145,7 +154,7 @@ public final class LazyValueFactory implements Initializer {
             }
             case 20: {
                 PolymorphicBuilder poly = new PolymorphicBuilder(1);
-                poly.register(new ReferenceSerializer(new NullableSerializer(new StringSerializer())));
+                poly.register(new ReferenceSerializer(new NullableSerializer(new OffsetHoursField())));
                 poly.register(new NullableSerializer(new DoubleSerializer()));
                 return new ModuleHolder(new ModuleWrapper(poly.entries));
             }
@@ -160,8 +169,8 @@ public final class LazyValueFactory implements Initializer {
                 // offset as "+0000".
                 return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHMM", "+0000").toFormatter();
             case 24: {
-                CacheConfig config = AppComponent.cacheConfig;
-                ResourceSource source = AppComponent.storage.resolve("coil3_disk_cache");
+                FileSystem config = FileSystem.SYSTEM;
+                Path source = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10 MiB is kept when the directory or StatFs call fails.
                 long limit = 10485760L;
                 try {
@@ -180,11 +189,11 @@ public final class LazyValueFactory implements Initializer {
             }
             case 25: {
                 Pattern pattern = Patterns.WEB_URL;
-                return new UrlPatternHolder(pattern);
+                return new Regex(pattern);
             }
             case 26: {
                 VerifyEmailRequest.Companion companion = VerifyEmailRequest.Companion;
-                return new ObjectSerializer(new SingleValueSerializer(3));
+                return new ArrayListSerializer(new LazyFieldSerializer(3));
             }
             case 27: {
                 VerticalClockStyle$Serialized.Companion companion = VerticalClockStyle$Serialized.Companion;

@@ -1,0 +1,14 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.Padding;
+
+/** The minutes of a UTC offset's hour, two digits. */
+public final class DoubleSerializer implements MigrationStep {
+    @Override
+    public Object invoke(Object builder) {
+        ((DateTimeFormatBuilder.WithUtcOffset) builder).offsetMinutesOfHour(Padding.ZERO);
+        return Unit.INSTANCE;
+    }
+}

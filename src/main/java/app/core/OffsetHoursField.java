@@ -1,0 +1,14 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.Padding;
+
+/** The whole hours of a UTC offset, two digits with their sign. */
+public final class OffsetHoursField implements MigrationStep {
+    @Override
+    public Object invoke(Object builder) {
+        ((DateTimeFormatBuilder.WithUtcOffset) builder).offsetHours(Padding.ZERO);
+        return Unit.INSTANCE;
+    }
+}

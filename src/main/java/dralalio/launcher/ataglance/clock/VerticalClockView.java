@@ -1,0 +1,18 @@
+package dralalio.launcher.ataglance.clock;
+
+/** The vertical clock's colour pattern types. */
+public final class VerticalClockView {
+    private VerticalClockView() {
+    }
+
+    public static final class ColorPattern {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+        }
+
+        /** The colours of a pattern; the first commit names none. */
+        public enum Color {
+        }
+    }
+}
