@@ -139,25 +139,25 @@ public final class CaseInitializer implements Initializer {
                         "https://www.youtube.com/results?search_query=%s",
                         new ComponentName("com.google.android.youtube",
                                 "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"),
-                        new SearchEngineAction(0));
+                        new ActionDispatcher3(0));
                 SearchEngine tEngine = factory.create("t", R.string.deep_search_google_translate,
                         "https://translate.google.com/?source=osdd#auto|auto|%s",
                         new ComponentName("com.google.android.apps.translate",
                                 "com.google.android.apps.translate.TranslateActivity"),
-                        new SearchEngineAction(1));
+                        new ActionDispatcher3(1));
                 SearchEngine wEngine = factory.create("w", R.string.deep_search_wolfram_alpha,
                         "https://www.wolframalpha.com/input?i=%s",
                         new ComponentName("com.wolfram.android.alpha",
                                 "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"),
-                        new SearchEngineAction(2));
+                        new ActionDispatcher3(2));
                 SearchEngine kbEngine = factory.create("kb", R.string.deep_search_niagara_help,
                         "https://help.app.example/search?query=%s",
                         new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"),
-                        new SearchEngineAction(3));
+                        new ActionDispatcher3(3));
                 SearchEngine iEngine = factory.create("i", R.string.deep_search_niagara_issues,
                         "https://feedback.app.example/?b=YOUR_BOARD_ID&q=%s",
                         new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"),
-                        new SearchEngineAction(4));
+                        new ActionDispatcher3(4));
                 List engines = ListFactory.fromArray(new SearchEngine[]{ytEngine, tEngine, wEngine, kbEngine, iEngine});
                 // The five engines are built in a fixed order, but the returned order comes from
                 // SearchEngineRank(12), not from the array. Each URL takes the query in place of
@@ -201,7 +201,7 @@ public final class CaseInitializer implements Initializer {
             case 19:
                 FlowSource flowSrc = (FlowSource) captured;
                 DataStream flow = flowSrc.createFlow();
-                SearchEngineAction dispatcher = new SearchEngineAction(25);
+                ActionDispatcher3 dispatcher = new ActionDispatcher3(25);
                 return ((DataStreamImpl) flow).collect(1, dispatcher);
             case 20:
                 SensorHolder sensorH = (SensorHolder) captured;

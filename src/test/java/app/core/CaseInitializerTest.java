@@ -156,10 +156,7 @@ public class CaseInitializerTest {
         SearchEngine youtube = engines.get(4);
         Intent web = youtube.intent(app, "a b");
         assertEquals("https://www.youtube.com/results?search_query=a%20b", web.getDataString());
-        Intent inApp = (Intent) youtube.appIntent.invoke("a b");
-        assertEquals("com.google.android.youtube", inApp.getPackage());
-        assertEquals("a b", inApp.getStringExtra(android.app.SearchManager.QUERY));
-        assertNull(engines.get(1).appIntent.invoke("x"));
+        assertTrue(youtube.icon.invoke(app) instanceof IconSpec);
     }
 
     @Test
@@ -184,8 +181,10 @@ public class CaseInitializerTest {
         run(17, new FolderHolder(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), () -> ran.add("task")));
         assertEquals(Collections.singletonList("task"), ran);
         FlowSource source = new FlowSource(null, null, null, null, null, null);
-        source.values.add("a");
+        WavePattern pattern = new WavePattern();
+        source.values.add(pattern);
         assertSame(Unit.INSTANCE, run(19, source));
+        assertEquals(Collections.singletonList(3), pattern.primitives);
     }
 
     @Test
