@@ -75,6 +75,18 @@ public class DialogActionsTest {
     }
 
     @Test
+    public void addItemConfirmationShowsTheTitleAndOkayClosesTheScreen() {
+        dralalio.launcher.shortcut.AddItemActivity activity =
+                org.robolectric.Robolectric.buildActivity(dralalio.launcher.shortcut.AddItemActivity.class).get();
+        activity.setTitle("Pin Maps");
+        MessageDialog d = message(new ActionDispatcher(2, activity));
+        assertEquals("Pin Maps", title(d));
+        assertFalse(activity.isFinishing());
+        click(d.dialog, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void artistCreditsShowTheArtistAndOpenTheLink() {
         MessageDialog d = message(new ActionDispatcher(10, new ArtistInformation("Ada", "https://artist.example/ada")));
         assertEquals(text(R.string.artist_credits_title), title(d));

@@ -1,6 +1,10 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +40,71 @@ public class MoreDispatcherCasesTest {
         action.invoke(d);
         d.show();
         return d;
+    }
+
+    private PopupDialog popup(kotlin.jvm.functions.Function1 action) {
+        PopupDialog d = new PopupDialog(app);
+        action.invoke(d);
+        d.show();
+        return d;
+    }
+
+    private void click(android.view.View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void consentWallpaperAndShareDialogsOfActionDispatcher2() {
+        AnalyticsConsent consent = new AnalyticsConsent();
+        PopupDialog optIn = popup(new ActionDispatcher2(6, consent));
+        assertFalse(shadowOf(optIn.dialog).isCancelable());
+        assertEquals(app.getString(R.string.button_help_improve), optIn.primaryText.toString());
+        click(optIn.rows.get(0).view);
+        assertTrue(consent.granted);
+        List<String> ran = new ArrayList<>();
+        PopupDialog wallpaper = popup(new ActionDispatcher2(8, new WallpaperUnavailableHandler(() -> ran.add("pick"))));
+        assertTrue(wallpaper.rows.get(1).title.toString().contains(app.getString(R.string.pref_user_themes_title)));
+        click(wallpaper.dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("pick", ran.get(0));
+        PopupDialog share = popup(new ActionDispatcher2(10, new ThemeShareError("No wallpaper", "Gone", "Pick one",
+                "https://fix.example/w", R.drawable.ic_ip_act_search)));
+        assertEquals("No wallpaper", share.rows.get(0).title.toString());
+        click(share.rows.get(1).view);
+        assertEquals("https://fix.example/w", shadowOf(app).getNextStartedActivity().getDataString());
+        PopupDialog noLink = popup(new ActionDispatcher2(10, new ThemeShareError("t", "d", "Pick one", null, R.drawable.ic_ip_act_search)));
+        assertEquals("Pick one", noLink.rows.get(1).summary.toString());
+        assertNull(noLink.rows.get(1).action);
+    }
+
+    @Test
+    public void searchCasesOfActionDispatcher2() {
+        List<String> ran = new ArrayList<>();
+        MessageDialog web = message(new ActionDispatcher2(22, new WebSuggestionsToggle(() -> ran.add("on"))));
+        assertEquals(R.drawable.ic_ip_act_shield, web.iconRes);
+        assertTrue(shadowOf(web.dialog).getTitle().toString().contains(app.getString(R.string.web_search_suggestions)));
+        click(web.dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("on", ran.get(0));
+        SearchEngine a = new SearchEngine("a", R.string.web_search_suggestions, "", null, null);
+        SearchEngine b = new SearchEngine("b", R.string.usage_breaker, "", null, null);
+        a.id = 1;
+        b.id = 2;
+        Preference selected = new Preference(prefs, "engine", 1);
+        PopupDialog engines = popup(new ActionDispatcher2(23, new SearchEngineSettings(selected,
+                new SearchEngineSettings.EngineRegistry(java.util.Arrays.asList(a, b)))));
+        assertTrue(engines.rows.get(1).checked);
+        assertFalse(engines.rows.get(2).checked);
+        click(engines.rows.get(2).view);
+        assertEquals(2, selected.get());
+        assertEquals(java.util.Collections.singletonList("ctx"),
+                new ActionDispatcher2(5, (ActionHandler) c -> c == app ? "ctx" : null).invoke(app));
+        android.widget.ImageView icon = new android.widget.ImageView(app);
+        BannerView banner = new BannerView(icon);
+        TooltipConfig tooltip = new TooltipConfig();
+        new ActionDispatcher2(19, banner).invoke(tooltip);
+        assertSame(icon, tooltip.anchor.view);
+        ((kotlin.jvm.functions.Function1) tooltip.onShown).invoke(tooltip);
+        assertTrue(banner.tooltipShown);
     }
 
     @Test
@@ -124,6 +193,54 @@ public class MoreDispatcherCasesTest {
             c.moveToNext();
             assertEquals("c", c.getString(0));
         }
+    }
+
+    @Test
+    public void moreDialogsOfDialogDispatcher() {
+        MessageDialog font = message(new DialogDispatcher(3));
+        assertEquals(app.getString(R.string.downloading_fonts_title), shadowOf(font.dialog).getTitle().toString());
+        assertEquals("FONT_CHOOSER", font.tag);
+        assertFalse(font.cancelable);
+        assertEquals("No vibrator found", shadowOf(message(new DialogDispatcher(4)).dialog).getMessage().toString());
+        MessageDialog invite = message(new DialogDispatcher(19));
+        assertEquals(app.getString(R.string.invite_accepting_failed_restricted), shadowOf(invite.dialog).getMessage().toString());
+        click(invite.dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("https://help.app.example/article/2", shadowOf(app).getNextStartedActivity().getDataString());
+        MessageDialog email = message(new DialogDispatcher(20));
+        assertEquals(app.getString(R.string.account_please_enter_email), shadowOf(email.dialog).getTitle().toString());
+        assertEquals(app.getString(R.string.button_continue), email.positiveText.toString());
+        MessageDialog loading = new MessageDialog(app);
+        new DialogDispatcher(21).invoke(loading);
+        assertTrue(loading.dialog.isShowing());
+        assertEquals(app.getString(R.string.loading), shadowOf(loading.dialog).getTitle().toString());
+        PopupDialog notHome = popup(new DialogDispatcher(24));
+        assertEquals(2, notHome.rows.size());
+        assertEquals(app.getString(R.string.purchase_failed_button_retry), notHome.primaryText.toString());
+        assertEquals(app.getString(R.string.button_not_now), notHome.negativeText.toString());
+    }
+
+    @Test
+    public void valueCasesOfDialogDispatcher() {
+        boolean[] refreshed = new boolean[1];
+        new DialogDispatcher(6).invoke(new Refreshable() {
+            @Override
+            public void refresh(boolean visible) {
+                refreshed[0] = visible;
+            }
+        });
+        assertTrue(refreshed[0]);
+        NamedValue named = new NamedValue();
+        named.value = "v";
+        assertEquals("v", new DialogDispatcher(7).invoke(named));
+        assertTrue(new DialogDispatcher(8).invoke(new ResourceHolder(app)) instanceof android.graphics.drawable.Drawable);
+        assertEquals(true, new DialogDispatcher(10).invoke('-'));
+        assertEquals(false, new DialogDispatcher(10).invoke('x'));
+        assertEquals(true, new DialogDispatcher(13).invoke(':'));
+        BindingSpec spec = new BindingSpec(ClassHelper.of(PreferenceKey.class), null, new Factory(12), 1);
+        new DialogDispatcher(17).invoke(spec);
+        assertEquals(java.util.Collections.singletonList(ClassHelper.of(FilterItem.class)), spec.secondaryTypes);
+        assertThrows(NullPointerException.class, () -> new DialogDispatcher(5).invoke(null));
+        assertThrows(ClassCastException.class, () -> new DialogDispatcher(5).invoke("x"));
     }
 
     @Test

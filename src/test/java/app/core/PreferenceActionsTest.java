@@ -63,6 +63,35 @@ public class PreferenceActionsTest {
     }
 
     @Test
+    public void tipDismissalsOfActionDispatcher2() throws Exception {
+        Preference dismissed = new Preference(prefs, "survey", false);
+        List<Object> closed = new ArrayList<>();
+        UsageBreakerSurveyTip survey = new UsageBreakerSurveyTip(dismissed, (type, tip) -> closed.add(type));
+        assertEquals(true, new ActionDispatcher2(15, survey).invoke(null));
+        assertEquals(true, dismissed.get());
+        assertFalse(survey.visible);
+        assertEquals(TipType.USAGE_BREAKER_SURVEY, closed.get(0));
+
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder()
+                .setExecutor(new androidx.work.impl.utils.SynchronousExecutor()).build());
+        ConsentPersister persister = new ConsentPersister(new AnalyticsIdSource(
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(app)), app, prefs,
+                new RegionConfig(new RegionSource(app)), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                kotlinx.coroutines.Dispatchers.getUnconfined()));
+        ConsentStore store = new ConsentStore();
+        store.pendingConsent = new AnalyticsConsent();
+        TermsMigrationPrompt prompt = new TermsMigrationPrompt(persister, store, new TermsRepository(prefs, 2));
+        assertEquals(false, new ActionDispatcher2(7, prompt).invoke(null));
+        assertEquals(null, store.regionConsent);
+        shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setSimCountryIso("us");
+        assertEquals(true, new ActionDispatcher2(7, prompt).invoke(null));
+        assertSame(store.pendingConsent, store.regionConsent);
+        assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("GdprConsentSync").get().size());
+    }
+
+    @Test
     public void stateCasesOfActionDispatcher() throws Exception {
         List<Object> seen = new ArrayList<>();
         ShowState show = new ShowState(s -> seen.add(s));
