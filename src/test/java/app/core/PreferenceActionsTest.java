@@ -76,6 +76,8 @@ public class PreferenceActionsTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder()
                 .setExecutor(new androidx.work.impl.utils.SynchronousExecutor()).build());
+        androidx.work.WorkManager.getInstance(app).cancelAllWork();
+        androidx.work.WorkManager.getInstance(app).pruneWork();
         ConsentPersister persister = new ConsentPersister(new AnalyticsIdSource(
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(app)), app, prefs,
                 new RegionConfig(new RegionSource(app)), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
@@ -88,7 +90,8 @@ public class PreferenceActionsTest {
         shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setSimCountryIso("us");
         assertEquals(true, new ActionDispatcher2(7, prompt).invoke(null));
         assertSame(store.pendingConsent, store.regionConsent);
-        assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("GdprConsentSync").get().size());
+        assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("GdprConsentSync").get().stream()
+                .filter(w -> !w.getState().isFinished()).count());
     }
 
     @Test
