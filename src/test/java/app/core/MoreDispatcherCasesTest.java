@@ -201,6 +201,7 @@ public class MoreDispatcherCasesTest {
         assertEquals(app.getString(R.string.downloading_fonts_title), shadowOf(font.dialog).getTitle().toString());
         assertEquals("FONT_CHOOSER", font.tag);
         assertFalse(font.cancelable);
+        assertFalse(shadowOf(font.dialog).isCancelable());
         assertEquals("No vibrator found", shadowOf(message(new DialogDispatcher(4)).dialog).getMessage().toString());
         MessageDialog invite = message(new DialogDispatcher(19));
         assertEquals(app.getString(R.string.invite_accepting_failed_restricted), shadowOf(invite.dialog).getMessage().toString());
