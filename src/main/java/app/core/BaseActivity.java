@@ -13,7 +13,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    // Theme sharing (issue 7): the share intent, the start of the chooser, the error screens, the store listing.
+    // Theme sharing: the share intent, the start of the chooser, the error screens, the store listing.
     public android.content.Intent createShareIntent(java.io.File file, String message) {
         return ThemeShareScreens.shareIntent(this, file, message);
     }

@@ -33,7 +33,7 @@ public class Callback implements Function1<Object, Object>, FragmentResultListen
     @Override
     public Object invoke(Object target) {
         switch (kind) {
-            // The container's definition options (ComponentRegistry, issue 5): each makes its
+            // The container's definition options (ComponentRegistry): each makes its
             // binding one that the container creates when it starts.
             case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9:
             case 10: case 11: case 12: case 13: case 14: case 15: case 16: case 17: case 18: case 19:
@@ -48,7 +48,6 @@ public class Callback implements Function1<Object, Object>, FragmentResultListen
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
         switch (kind) {
-            // The fragment-result listeners are added here by their issue.
             case 19: {
                 // The theme editor reported: its activity ends with the editor's outcome.
                 android.app.Activity activity = (android.app.Activity) owner;

@@ -31,7 +31,6 @@ public class ClickAction extends ClickHandler implements Function2<Object, Objec
     @Override
     public Object invokeSuspend(Object result) {
         switch (kind) {
-            // The action bodies are added here by their issue.
             case 1: {
                 // The theme editor's apply: crop, save, set and close.
                 Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();

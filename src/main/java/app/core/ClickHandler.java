@@ -31,7 +31,6 @@ public class ClickHandler extends ContinuationBase implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (kind) {
-            // The click listeners are added here by their issue.
             case 10: {
                 // The current wallpaper can't be read: open the app's settings, where access is granted.
                 android.content.Intent intent = new android.content.Intent(

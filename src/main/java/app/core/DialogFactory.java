@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 
-/** Builds the app's dialogs; its factory methods are added by the issues that show them. */
+/** Builds the app's dialogs. */
 public class DialogFactory {
 
     /**

@@ -19,7 +19,7 @@ public class Factory implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object scope, Object parameters) {
         switch (kind) {
-            // ComponentRegistry's definitions (issue 5).
+            // ComponentRegistry's definitions.
             case 10:
                 return new Component11();
             case 11:

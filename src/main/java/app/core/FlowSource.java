@@ -31,10 +31,10 @@ public class FlowSource {
         return haptics;
     }
 
-    /** The values its flow sends (issue 5). */
+    /** The values its flow sends. */
     public final java.util.List<Object> values = new java.util.ArrayList<>();
 
-    /** A flow of the values, sent in order to each collector (issue 5). */
+    /** A flow of the values, sent in order to each collector. */
     public DataStream createFlow() {
         return new DataStreamImpl(values);
     }

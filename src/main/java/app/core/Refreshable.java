@@ -9,7 +9,7 @@ public interface Refreshable {
     default void refresh(boolean visible) {
     }
 
-    // Lifecycle callbacks of the screen nodes (ScopedTreeNode), issue 9.
+    // Lifecycle callbacks of the screen nodes (ScopedTreeNode).
     default void onResumed() {
     }
 

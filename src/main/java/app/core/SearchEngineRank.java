@@ -23,7 +23,6 @@ public final class SearchEngineRank implements Comparator<Object> {
                 int byLength = Integer.compare(first.length(), second.length());
                 return byLength != 0 ? byLength : first.compareToIgnoreCase(second);
             }
-            // The other comparators are added here by their issue.
             default:
                 throw new IllegalStateException("No comparator " + index);
         }

@@ -87,17 +87,17 @@ public class AppUtilsTest {
 
     @Test
     public void systemPropertiesAreReadInRange() {
-        assertEquals(7, AppUtils.getIntProperty("issue5.unset", 7, 0));
-        System.setProperty("issue5.p", "3000000");
-        assertEquals(3000000, AppUtils.getIntProperty("issue5.p", 1, 8));
+        assertEquals(7, AppUtils.getIntProperty("app.utils.unset", 7, 0));
+        System.setProperty("app.utils.p", "3000000");
+        assertEquals(3000000, AppUtils.getIntProperty("app.utils.p", 1, 8));
         try {
-            AppUtils.getIntProperty("issue5.p", 1, 0);
+            AppUtils.getIntProperty("app.utils.p", 1, 0);
             fail();
         } catch (IllegalStateException expected) {
         }
-        System.setProperty("issue5.p", "x");
+        System.setProperty("app.utils.p", "x");
         try {
-            AppUtils.getLongProperty("issue5.p", 1, 1, 2);
+            AppUtils.getLongProperty("app.utils.p", 1, 1, 2);
             fail();
         } catch (IllegalStateException expected) {
         }

@@ -36,7 +36,7 @@ public class ThemesActivity extends BaseActivity {
     public int shadowOffset;
     public int selectedPosition;
     public String type;
-    // The theme carousel (issue 9): its snapping, pages, shared state, main button, texts and preview scroller.
+    // The theme carousel: its snapping, pages, shared state, main button, texts and preview scroller.
     public SnapHelperBase snapHelper;
     public ThemeAdapter adapter;
     public ThemeHolder themeHolder;
@@ -55,7 +55,7 @@ public class ThemesActivity extends BaseActivity {
         secondaryButton = findViewById(R.id.themes_secondary_button);
         type = getIntent().getStringExtra("arg_type");
         ((TextView) findViewById(R.id.themes_title)).setText(type);
-        // The theme carousel (issue 9): one row of pages snapped to the centre, scaled and tinted as it scrolls.
+        // The theme carousel: one row of pages snapped to the centre, scaled and tinted as it scrolls.
         themeHolder = new ThemeHolder(this);
         snapHelper = new CenterSnapHelper();
         adapter = new ThemeAdapter(themeHolder);
