@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.FeBgjwK2c1jxQ6arAr;
 
 import dralalio.launcher.R;
-import dralalio.launcher.screen.CustomExtendedFab;
-import dralalio.launcher.themes.ClickScrollView;
 import dralalio.launcher.themes.ThemesActivity;
+import dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository;
+import dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository$ThemeStubJson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListViewsTest {
@@ -91,34 +92,45 @@ public class ListViewsTest {
         assertEquals(new Rect(0, 5, 0, 5), outRect);
     }
 
-    @Test
-    public void themeCarouselScalesPagesAndBlendsTheButtons() {
-        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-        activity.themeHolder.items.set(List.of(
-                new ThemeItem(new ThemeColors(Color.RED, Color.WHITE), new ApplyAction()),
-                new ThemeItem(new ThemeColors(Color.BLUE, Color.YELLOW), new DownloadAction()),
-                new ThemeItem(new ThemeColors(Color.GREEN, Color.BLACK), new ProAction())));
-        activity.themeHolder.dispatcher.dispatch(null, new ShadowUpdate(1f, 0f, 0f, 0, 0, 0));
-        activity.fab = new CustomExtendedFab(activity);
-        RecyclerView recyclerView = activity.themeList;
-        activity.adapter.notifyDataSetChanged();
-        layout(recyclerView);
+    private static JsonThemeRepository$ThemeStubJson theme(String id, int color) {
+        return new JsonThemeRepository$ThemeStubJson(0x7FFF, id, "w", null, null, 100, 0, "neo", false, color,
+                null, 0f, 1L, "user", null, null);
+    }
 
-        recyclerView.scrollBy(200, 0);
-        // Page 1 (250..700, centre 475) is the snapped one, 25 px right of the centre; page 0 is
-        // its neighbour.
-        View snapped = recyclerView.getLayoutManager().findViewByPosition(1);
-        View left = recyclerView.getLayoutManager().findViewByPosition(0);
-        assertTrue(snapped.getScaleX() > 0.99f && snapped.getScaleX() < 1f);
-        assertTrue(left.getScaleX() < 0.95f && left.getScaleX() >= 0.88f);
-        float blend = activity.interpolator.getInterpolation(25 / 450f);
+    @Test
+    public void themeCarouselShowsTheUserThemesBlendsTheButtonsAndAppliesTheCentredOne() {
+        JsonThemeRepository repository = new JsonThemeRepository(context);
+        repository.add(theme("a", Color.RED));
+        repository.add(theme("b", Color.BLUE));
+        repository.add(theme("c", Color.GREEN));
+        repository.setCurrentThemeId("a");
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView recyclerView = activity.themeList;
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        assertEquals(3, activity.themeHolder.items.count);
+        assertEquals(layoutManager.findViewByPosition(0), activity.snapHelper.findSnapView(layoutManager));
+
+        // Five eighths of a page on, page 1 is the centred one and page 0 its neighbour.
+        recyclerView.scrollBy(recyclerView.getChildAt(0).getWidth() * 5 / 8, 0);
+        View snapped = layoutManager.findViewByPosition(1);
+        View left = layoutManager.findViewByPosition(0);
+        float baseScale = ((ShadowUpdate) activity.themeHolder.shadowLazy.getValue()).scale;
+        // Pages shrink with their distance from the centre, by at most 12% of the preview's scale.
+        assertTrue(snapped.getScaleX() < baseScale && left.getScaleX() < snapped.getScaleX());
+        assertTrue(left.getScaleX() >= 0.88f * baseScale);
+        float fraction = activity.snapHelper.calculateSnapOffsets(layoutManager, snapped)[0] / (float) snapped.getWidth();
+        assertTrue(fraction > 0f);
+        float blend = activity.interpolator.getInterpolation(fraction);
         assertEquals(ColorEvaluator.evaluate(blend, Color.BLUE, Color.RED),
                 activity.primaryButton.getBackgroundTintList().getDefaultColor());
         assertEquals(1, activity.selectedPosition);
-        assertEquals("Get icon pack", activity.fab.getText().toString());
-        assertEquals(View.GONE, activity.secondaryButton.getVisibility());
+        assertEquals("Apply", activity.fab.getText().toString());
+        assertEquals(View.VISIBLE, activity.secondaryButton.getVisibility());
 
-        new CarouselScrollListener(activity).onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_SETTLING);
+        activity.primaryButton.performClick();
+        assertEquals("b", repository.getCurrentThemeId());
+        recyclerView.smoothScrollBy(10, 0);
         assertEquals(RecyclerView.SCROLL_STATE_SETTLING, activity.themeHolder.scrollStateDispatcher.getLatest().getValue());
     }
 
@@ -174,25 +186,22 @@ public class ListViewsTest {
     @Test
     public void layoutRecomputesThePreviewShadow() {
         ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-        activity.themeHolder = new ThemeHolder(activity);
-        activity.scrollView = new ClickScrollView(activity);
-        activity.previewView.addOnLayoutChangeListener(new ShadowOffsetListener(100, 0, activity, new CornerParams(1f)));
         View root = activity.constraintLayout;
         root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1000, 2000);
 
         View preview = activity.previewView;
+        int lightOffset = activity.getResources().getDimensionPixelSize(R.dimen.theme_preview_light_offset);
         float scale = preview.getHeight() / 2000f;
         float distance = 2000 - preview.getBottom();
-        int offsetLight = Math.round(100 * 0.03f * scale - distance);
+        int offsetLight = Math.round(lightOffset * 0.03f * scale - distance);
         ShadowUpdate update = (ShadowUpdate) activity.themeHolder.shadowLazy.getValue();
         assertEquals(scale, update.scale, 1e-6f);
-        // The asked radius (1 px) is below the default, so the default is kept.
         assertEquals(activity.getResources().getDimension(R.dimen.corner_radius_large), update.cornerRadius, 0f);
         assertEquals(offsetLight, update.offsetLight);
         assertEquals(Math.abs(offsetLight), activity.shadowOffset);
         assertEquals(preview.getTop(), activity.scrollView.previewTop);
-        assertEquals(Math.round(distance - 100 * 0.03f * scale * 2), activity.scrollView.scrollRange);
+        assertEquals(Math.round(distance - lightOffset * 0.03f * scale * 2), activity.scrollView.scrollRange);
     }
 }

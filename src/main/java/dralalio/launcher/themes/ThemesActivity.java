@@ -1,5 +1,6 @@
 package dralalio.launcher.themes;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,22 +9,32 @@ import android.view.animation.Interpolator;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BaseActivity;
 import app.core.CarouselScrollListener;
 import app.core.CenterSnapHelper;
+import app.core.ShadowOffsetListener;
 import app.core.SnapHelperBase;
 import app.core.ThemeAdapter;
 import app.core.ThemeHolder;
 import app.core.ThemeItem;
 import app.core.ApplyAction;
+import app.core.ThemeColors;
 
 import com.google.android.material.button.MaterialButton;
 
 import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;
+import dralalio.launcher.theming.ThemeColorManager;
+import dralalio.launcher.theming.sharing.ThemeFileIntents;
+import dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository;
+import dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository$ThemeStubJson;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The themes screen; the extra "arg_type" names the themes it opens on (e.g. "USER"). */
 public class ThemesActivity extends BaseActivity {
@@ -43,6 +54,9 @@ public class ThemesActivity extends BaseActivity {
     public CustomExtendedFab fab;
     public Object textProvider;
     public ClickScrollView scrollView;
+    // The user's themes, in the carousel's order.
+    public JsonThemeRepository repository;
+    public List<JsonThemeRepository$ThemeStubJson> themes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +77,46 @@ public class ThemesActivity extends BaseActivity {
         adapter.setRecyclerView(themeList);
         snapHelper.attachToRecyclerView(themeList);
         themeList.addOnScrollListener(new CarouselScrollListener(this));
+        fab = findViewById(R.id.themes_fab);
+        scrollView = findViewById(R.id.themes_scroll);
+        int lightOffset = getResources().getDimensionPixelSize(R.dimen.theme_preview_light_offset);
+        previewView.addOnLayoutChangeListener(new ShadowOffsetListener(lightOffset, lightOffset, this, null));
+        showThemes();
+        primaryButton.setOnClickListener(v -> applyCentredTheme());
+        secondaryButton.setOnClickListener(v -> ThemeFileIntents.shareAppliedTheme(this));
+    }
+
+    /** Fills the carousel with the user's themes, each in its colour, and centres the current one. */
+    private void showThemes() {
+        repository = new JsonThemeRepository(this);
+        themes = repository.all();
+        int launcherColor = new ThemeColorManager(this).getThemeColor();
+        List<ThemeItem> items = new ArrayList<>();
+        String currentId = repository.getCurrentThemeId();
+        int current = 0;
+        for (JsonThemeRepository$ThemeStubJson theme : themes) {
+            int primary = theme.themeColorOverride != null ? theme.themeColorOverride : launcherColor;
+            int accent = ColorUtils.calculateLuminance(primary) > 0.5 ? Color.BLACK : Color.WHITE;
+            items.add(new ThemeItem(new ThemeColors(primary, accent), new ApplyAction()));
+            if (theme.themeId.equals(currentId)) current = items.size() - 1;
+        }
+        themeHolder.items.set(items);
+        adapter.notifyDataSetChanged();
+        int centred = current;
+        // Once the list has its width: a quarter of it on each side lets every half-width page reach the centre.
+        themeList.post(() -> {
+            int side = themeList.getWidth() / 4;
+            themeList.setPadding(side, 0, side, 0);
+            themeList.scrollToPosition(centred);
+        });
+    }
+
+    /** Makes the theme in the centre of the carousel the current one. */
+    public void applyCentredTheme() {
+        View centred = snapHelper.findSnapView(themeList.getLayoutManager());
+        if (centred != null) {
+            repository.setCurrentThemeId(themes.get(themeList.getChildAdapterPosition(centred)).themeId);
+        }
     }
 
     @Override

@@ -185,12 +185,19 @@ class ThemeSharer(
     }
 }
 
-/** HomeActivity's part: a theme file opened with the launcher (a VIEW intent) is imported. */
+/** Theme files in and out: one opened with the launcher (a VIEW intent) is imported, and the applied theme is shared. */
 object ThemeFileIntents {
     @JvmStatic
     fun importThemeFile(activity: dralalio.launcher.ui.HomeActivity, intent: android.content.Intent?) {
         val uri = intent?.takeIf { it.action == android.content.Intent.ACTION_VIEW }?.data ?: return
         val handler = app.core.ContainerHolder.current.get(ThemeShareHandler::class.java)
         activity.lifecycleScope.launch { handler.importTheme(activity, uri) }
+    }
+
+    /** The themes screen's share button: the applied theme goes out as a theme file, through the share chooser. */
+    @JvmStatic
+    fun shareAppliedTheme(activity: app.core.BaseActivity) {
+        val handler = app.core.ContainerHolder.current.get(ThemeShareHandler::class.java)
+        activity.lifecycleScope.launch { handler.shareThemeFile(activity) }
     }
 }

@@ -62,10 +62,12 @@ class ThemeSharingTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
-        return File(app.cacheDir, "shared_themes").listFiles()!!.maxBy { it.lastModified() }
+        return lastSharedFile()
     }
 
-    private fun awaitStarted(activity: HomeActivity): Intent {
+    private fun lastSharedFile() = File(app.cacheDir, "shared_themes").listFiles()!!.maxBy { it.lastModified() }
+
+    private fun awaitStarted(activity: android.app.Activity): Intent {
         repeat(200) {
             ShadowLooper.idleMainLooper()
             shadowOf(activity).nextStartedActivity?.let { return it }
@@ -80,7 +82,7 @@ class ThemeSharingTest {
     }
 
     @Test
-    fun exportThenImportGivesTheSameTheme() {
+    fun exportThenImportGivesTheSameThemeOnTheThemesScreen() {
         applyTheme()
         val activity = home()
         val exported = sharedFile(activity)
@@ -96,7 +98,20 @@ class ThemeSharingTest {
         val imported = repository.current!!
         assertNotEquals("t1", imported.themeId)
         assertEquals("t1", imported.importedFromThemeId)
-        assertEquals(content(exported), content(sharedFile(activity)))
+
+        // The themes screen that opens shows both themes, the imported one in the centre, and shares it.
+        val themes = Robolectric.buildActivity(ThemesActivity::class.java, opened).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, themes.themeHolder.items.count)
+        val centred = themes.snapHelper.findSnapView(themes.themeList.layoutManager)!!
+        assertEquals(imported.themeId, themes.themes[themes.themeList.getChildAdapterPosition(centred)].themeId)
+        themes.secondaryButton.performClick()
+        val chooser = awaitStarted(themes)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("application/json", send.type)
+        assertEquals(content(exported), content(lastSharedFile()))
     }
 
     @Test
