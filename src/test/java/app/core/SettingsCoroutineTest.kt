@@ -5,10 +5,12 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -38,6 +40,7 @@ class SettingsCoroutineTest {
     private val prefs = activity.getSharedPreferences("test", Context.MODE_PRIVATE)
     private val notified = ArrayList<Long>()
     private val notifier = DefaultChangeNotifier().apply { addListener { notified.add(it) } }
+    private var calendarEnabled = 0
 
     /** Starts the lambda as the app's launch would; returns what it gave at once and, later, its final result. */
     private fun start(lambda: SettingsCoroutine): Array<Any?> {
@@ -88,19 +91,46 @@ class SettingsCoroutineTest {
         assertNull(start(SettingsCoroutine(app, activity, false, null, 1))[0])
     }
 
-    @Test
-    fun calendarTurnsOnOnlyWithThePermission() {
-        var enabled = 0
-        val settings = CalendarSettings(DefaultPermissionRequester(activity), prefs, notifier)
-        start(SettingsCoroutine(settings, false, EnableCallback { enabled++ }, null, 2))
-        assertEquals(0, enabled)
-        assertFalse(prefs.contains("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED"))
+    /** Starts turning the calendar setting on, with permissions asked for over [host]. */
+    private fun turnCalendarOn(host: ComponentActivity): Array<Any?> {
+        val settings = CalendarSettings(DefaultPermissionRequester(host), prefs, notifier)
+        return start(SettingsCoroutine(settings, false, EnableCallback { calendarEnabled++ }, null, 2))
+    }
 
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CALENDAR)
-        start(SettingsCoroutine(settings, false, EnableCallback { enabled++ }, null, 2))
-        assertEquals(1, enabled)
+    /**
+     * Turns the calendar setting on over a fresh activity without the permission and answers the one
+     * request it makes with [result]; returns the coroutine's final result.
+     */
+    private fun turnCalendarOnAnswering(result: Int): Any? {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val out = turnCalendarOn(host)
+        assertEquals(CoroutineState.COROUTINE_SUSPENDED, out[0])
+        val request = shadowOf(host).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR), request.requestedPermissions.toList())
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(host.application).grantPermissions(Manifest.permission.READ_CALENDAR)
+        host.onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.READ_CALENDAR), intArrayOf(result))
+        return out[1]
+    }
+
+    @Test
+    fun calendarStaysOffWhenThePermissionIsDenied() {
+        turnCalendarOnAnswering(PackageManager.PERMISSION_DENIED)
+        assertEquals(0, calendarEnabled)
+        assertFalse(prefs.contains("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED"))
+    }
+
+    @Test
+    fun calendarTurnsOnWhenThePermissionIsGranted() {
+        assertEquals(Unit, turnCalendarOnAnswering(PackageManager.PERMISSION_GRANTED))
+        assertEquals(1, calendarEnabled)
         assertTrue(prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false))
         assertEquals(listOf(1L), notified)
+
+        // With the permission held, the setting turns on at once without a request.
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        assertEquals(Unit, turnCalendarOn(host)[0])
+        assertEquals(2, calendarEnabled)
+        assertNull(shadowOf(host).lastRequestedPermission)
     }
 
     @Test
