@@ -15,6 +15,9 @@ data class Terms(val version: Int, val text: String, val effectiveDate: LocalDat
 
 /** The terms the user is to be shown ([pending]), and which version was shown last. */
 class TermsStore(private val preferences: SharedPreferences, @JvmField val pending: Terms) {
+    /** The version of the terms shown last; 0 before any. */
+    val shownVersion: Int get() = preferences.getInt(KEY_SHOWN_VERSION, 0)
+
     fun markShown(terms: Terms) {
         preferences.edit().putInt(KEY_SHOWN_VERSION, terms.version).apply()
     }

@@ -15,13 +15,17 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import androidx.work.impl.utils.SynchronousExecutor
 import dralalio.launcher.analytics.consent.ConsentServer
+import dralalio.launcher.R
 import dralalio.launcher.analytics.consent.GdprConsentSyncWorker
+import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,13 +41,7 @@ class ConsentTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val prefs = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
     private val scope = CoroutineScope(Dispatchers.Unconfined)
-    private val view = object : HomePresenter.DialogView {
-        var value = false
-        override fun isRequired() = value
-        override fun setRequired(required: Boolean) {
-            value = required
-        }
-    }
+    private val view: HomePresenter.DialogView = HomePresenter(Robolectric.buildActivity(HomeActivity::class.java).get()).dialogView
 
     init {
         androidx.work.impl.WorkManagerImpl.setDelegate(null) // a fresh WorkManager for this test's application
@@ -55,15 +53,39 @@ class ConsentTest {
     private fun syncs(): List<WorkInfo> = 
         WorkManager.getInstance(activity).getWorkInfosForUniqueWork("GdprConsentSync").get().filter { !it.state.isFinished }
 
+    private fun click(button: Int) {
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun homeScreenShowsTheTermsUntilTheyAreApproved() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val declined = ShadowAlertDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.terms_migration_title), shadowOf(declined as AlertDialog).title)
+        click(AlertDialog.BUTTON_NEGATIVE)
+        assertFalse(prefs.contains(TermsStore.KEY_SHOWN_VERSION))
+
+        // Still pending: the next start asks again; approving the terms and the consent marks them shown.
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertNotSame(declined, ShadowAlertDialog.getLatestDialog())
+        click(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(activity.getString(R.string.terms_gdpr_title), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).title)
+        click(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(activity.resources.getInteger(R.integer.terms_version), prefs.getInt(TermsStore.KEY_SHOWN_VERSION, 0))
+        assertEquals(1, syncs().size)
+
+        val approved = ShadowAlertDialog.getLatestDialog()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertSame(approved, ShadowAlertDialog.getLatestDialog())
+    }
+
     /** Runs the terms check and answers each dialog it shows with the given button. */
     private fun checkMigration(repository: TermsRepository, vararg buttons: Int) {
         val dialog = TermsMigrationDialog(ConsentPersisterFactory(activity, scope), repository, AppSettings(prefs),
             DialogHost(activity), TermsStore(prefs, Terms(2, "New terms", LocalDate.of(2027, 1, 1))), view)
         scope.launch { dialog.checkMigration() }
-        for (button in buttons) {
-            (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        for (button in buttons) click(button)
     }
 
     @Test
@@ -73,16 +95,16 @@ class ConsentTest {
         checkMigration(TermsRepository(prefs, 2), AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_POSITIVE)
         assertTrue(prefs.getLong(TermsRepository.KEY_FETCHED_AT, 0) > monthAgo)
         assertEquals(2, prefs.getInt(TermsStore.KEY_SHOWN_VERSION, 0))
-        assertFalse(view.value)
+        assertFalse(view.isRequired)
         assertEquals(WorkInfo.State.ENQUEUED, syncs().single().state)
     }
 
     @Test
     fun gdprDeclineKeepsConsentRequiredAndShowsTheNotice() {
-        view.value = true
+        view.isRequired = true
         checkMigration(TermsRepository(prefs, 2), AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE)
         assertEquals(2, prefs.getInt(TermsStore.KEY_SHOWN_VERSION, 0))
-        assertTrue(view.value)
+        assertTrue(view.isRequired)
         assertEquals(1, syncs().size)
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing)
     }

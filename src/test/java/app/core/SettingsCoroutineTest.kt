@@ -156,10 +156,7 @@ class SettingsCoroutineTest {
         WorkManager.initialize(activity, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val analytics = FirebaseAnalytics.getInstance(activity)
         val persister = ConsentPersisterFactory(activity, CoroutineScope(Dispatchers.Unconfined))
-            .createPersister(object : HomePresenter.DialogView {
-                override fun isRequired() = false
-                override fun setRequired(required: Boolean) {}
-            })
+            .createPersister(HomePresenter(Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity::class.java).get()).dialogView)
         val settings = CrashReportingSettings(AnalyticsConsentStore(prefs, persister), analytics, prefs)
         val id = analytics.appInstanceId
         start(SettingsCoroutine(settings, true, null))
