@@ -128,7 +128,7 @@ public class ListViewsTest {
         assertEquals("Apply", activity.fab.getText().toString());
         assertEquals(View.VISIBLE, activity.secondaryButton.getVisibility());
 
-        activity.primaryButton.performClick();
+        activity.fab.performClick();
         assertEquals("b", repository.getCurrentThemeId());
         recyclerView.smoothScrollBy(10, 0);
         assertEquals(RecyclerView.SCROLL_STATE_SETTLING, activity.themeHolder.scrollStateDispatcher.getLatest().getValue());

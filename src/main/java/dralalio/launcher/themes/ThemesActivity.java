@@ -83,6 +83,7 @@ public class ThemesActivity extends BaseActivity {
         previewView.addOnLayoutChangeListener(new ShadowOffsetListener(lightOffset, lightOffset, this, null));
         showThemes();
         primaryButton.setOnClickListener(v -> applyCentredTheme());
+        fab.setOnClickListener(v -> applyCentredTheme());
         secondaryButton.setOnClickListener(v -> ThemeFileIntents.shareAppliedTheme(this));
     }
 
