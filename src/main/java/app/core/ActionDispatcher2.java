@@ -236,15 +236,14 @@ public final class ActionDispatcher2 implements ActionHandler {
                     } else {
                         // With no user handle for the serial, the current list is the empty
                         // default. That deletes every stored shortcut of the package, unless the
-                        // permission and quiet-mode check stops the loop first.
+                        // permission and quiet-mode check skips the package first.
                         currentShortcuts = collection;
                     }
                     // An empty current list is only believed when the app has shortcut permission
                     // and the profile is not in quiet mode. Otherwise every stored shortcut would
-                    // take the removal branch below and be deleted. This exits the loop over all
-                    // packages, not just this one.
+                    // take the removal branch below and be deleted. Only this package is skipped.
                     if (currentShortcuts.isEmpty() && (!((LauncherShortcutSource) shortcutSource).hasShortcutPermission() || quietModeChecker.isQuietModeEnabled(handle))) {
-                        break;
+                        continue;
                     }
                     ArrayList remaining = new ArrayList<>(currentShortcuts);
                     for (ShortcutInfoWrapper stored : (Collection<ShortcutInfoWrapper>) storedShortcuts) {

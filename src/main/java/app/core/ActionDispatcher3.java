@@ -157,7 +157,7 @@ public final class ActionDispatcher3 implements ActionHandler {
                   context9,
                   R.string.wi_survey_unwanted_overall_app_use_prompt,
                   show2,
-                  R.string.dialog_weather_location_no_results),
+                  R.string.wi_survey_unwanted_overall_app_use_description),
               6);
           DialogHelper.setPositive(
               show2, context9.getText(R.string.button_okay), null, false, false, null, 62);

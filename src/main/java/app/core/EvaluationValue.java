@@ -218,7 +218,7 @@ public final class EvaluationValue implements Comparable<EvaluationValue> {
         return switch (getDataType()) {
             // Plain form avoids exponents, so 1E+3 prints as "1000".
             case NUMBER -> ((BigDecimal) getValue()).toPlainString();
-            case NULL -> null;
+            case NULL, UNDEFINED -> null;
             default -> value.toString();
         };
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.view.ViewConfigurationCompat;
 
 import java.util.Collections;
@@ -359,7 +360,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
         }
     }
 
-    // Grant results are computed, but only the oldest pending request is consumed.
+    // Grant results go to the target of the oldest pending request.
     @Override
     public void handleResult(Object result) {
         Map<String, Boolean> map = (Map<String, Boolean>) result;
@@ -380,7 +381,12 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
             return;
         }
         String permission = request.targetId;
-        dialog.store.lookup(permission);
+        Object target = dialog.store.lookup(permission);
+        // A target that is no longer stored gets nothing.
+        if (target instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+            ((ActivityCompat.OnRequestPermissionsResultCallback) target).onRequestPermissionsResult(
+                    request.requestCode, permissions, grantResults);
+        }
     }
 
     @Override

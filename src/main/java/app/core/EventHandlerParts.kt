@@ -266,7 +266,7 @@ fun interface ResultCallback {
 }
 
 /** A permission request waiting for its result, made for the target named [targetId]. */
-class PendingRequest(@JvmField val targetId: String)
+class PendingRequest(@JvmField val targetId: String, @JvmField val requestCode: Int = 0)
 
 /** The targets results go to, by id. */
 class TargetStore {

@@ -182,6 +182,8 @@ public final class FontFileManager {
             return file;
         } catch (Exception e) {
             DimenUtils.logError(e);
+            // A copy that failed partway leaves no truncated font behind.
+            file.delete();
             return null;
         }
     }

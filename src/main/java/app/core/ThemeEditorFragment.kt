@@ -86,8 +86,9 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditorResultCallback(19, this))
 
     /**
-     * Every failure path hides the loading view, reports the error and returns without leaving the
-     * editor. Only full success reaches saveAppliedState, which pops this fragment.
+     * Every failure path hides the loading view, lets the crop view be moved again, reports the
+     * error and returns without leaving the editor. Only full success reaches saveAppliedState,
+     * which pops this fragment.
      */
     suspend fun applyWallpaper(cropView: WallpaperCropView, loadingView: LoadingAnimationView) {
         loadingView.show()
@@ -106,6 +107,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
             // A null here covers both an empty crop view and a crop that produced no bitmap.
             if (bitmap == null) {
                 loadingView.hide()
+                cropView.setInteractionEnabled(true)
                 (errorHandler.value as ErrorReporter).report(null, IllegalStateException("Failed to apply wallpaper"))
                 return
             }
@@ -117,6 +119,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
             val saveError = saveResult.exceptionOrNull()
             if (saveError != null) {
                 loadingView.hide()
+                cropView.setInteractionEnabled(true)
                 (errorHandler.value as ErrorReporter).report(null, saveError as WallpaperException)
                 return
             }
@@ -126,6 +129,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
             val applyError = applyResult.exceptionOrNull()
             if (applyError != null) {
                 loadingView.hide()
+                cropView.setInteractionEnabled(true)
                 (errorHandler.value as ErrorReporter).report(null, applyError as WallpaperException)
                 return
             }
@@ -315,7 +319,7 @@ class ThemeEditorFragment : Fragment(R.layout.theme_editor_fragment),
         requireActivity().requestedOrientation = if (tablet) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
-            ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
+            ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
     }
 

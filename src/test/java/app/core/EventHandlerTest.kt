@@ -111,9 +111,14 @@ class EventHandlerTest {
         assertSame(error, sink.error)
 
         val host = ResultHost(TargetStore())
-        host.pendingRequests.add(PendingRequest("f1"))
+        val answers = ArrayList<String>()
+        host.store.add("f1", androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback { code, permissions, results ->
+            answers.add("$code ${permissions.toList()} ${results.toList()}")
+        })
+        host.pendingRequests.add(PendingRequest("f1", 7))
         EventHandler(0, host).handleResult(mapOf("android.permission.CAMERA" to true))
         assertTrue(host.pendingRequests.isEmpty())
+        assertEquals(listOf("7 [android.permission.CAMERA] [0]"), answers)
 
         val set = EventHandler(0)
         (set.payload as HashSet<Any?>).add("x")

@@ -164,6 +164,9 @@ public class SystemActionsTest {
         SurveyQuestion question = (SurveyQuestion) new ActionDispatcher3(7).invoke(app);
         assertEquals(6, question.options.size());
         assertEquals(null, question.options.get(1).description);
+        MessageDialog survey = new MessageDialog(app);
+        new ActionDispatcher3(8).invoke(survey);
+        assertEquals(app.getText(R.string.wi_survey_unwanted_overall_app_use_description), survey.message);
         LauncherShortcut shortcut = new LauncherShortcut("Maps", "m", new LauncherShortcut.Info(
                 new android.content.ComponentName("p", "p.Main")));
         assertEquals("p.Main", ((android.content.Intent) new ActionDispatcher3(17).invoke(shortcut)).getComponent().getClassName());

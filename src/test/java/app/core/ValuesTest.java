@@ -69,6 +69,7 @@ public class ValuesTest {
         assertEquals(Instant.ofEpochMilli(1500), millis.asInstant());
         assertEquals(Instant.EPOCH, EvaluationValue.ofString("not a date").asInstant());
         assertTrue(EvaluationValue.ofNumber(BigDecimal.TEN).compareTo(EvaluationValue.ofString("9")) > 0);
+        assertNull(EvaluationValue.undefinedValue.asString());
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,6 +124,19 @@ public class ThemeEditorActivityTest {
         assertEquals(Integer.valueOf(palette.seedColor), new ThemeColorManager(activity).getSeedColor());
         assertTrue(activity.wallpaperChanged);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void failedSaveKeepsTheEditorAndTheCropMovable() throws Exception {
+        ThemeEditorActivity activity = launch(send("image/png", png()));
+        ready(activity);
+        // A file where the wallpaper folder goes makes the save fail.
+        assertTrue(new File(activity.getFilesDir(), "wallpaper").createNewFile());
+        WallpaperCropView cropView = activity.findViewById(R.id.wallpaper_view);
+        activity.findViewById(R.id.button_apply).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(cropView.isInteractionEnabled());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
