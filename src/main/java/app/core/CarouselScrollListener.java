@@ -46,7 +46,7 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
       this.owner = owner;
    }
 
-   public CarouselScrollListener(CalendarPage page, com.google.android.material.datepicker.FeBgjwK2c1jxQ6arAr picker) {
+   public CarouselScrollListener(CalendarPage page, com.google.android.material.datepicker.MonthPager picker) {
       this.kind = 0;
       this.owner = page;
       this.payload = picker;
@@ -58,7 +58,7 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
       // carousel, and 1 acts only when the scroll state changes.
       switch(this.kind) {
       case 0: {
-         MonthList months = ((com.google.android.material.datepicker.FeBgjwK2c1jxQ6arAr)this.payload).pk1y6xEVJ4y8hdCNMmTfz9y;
+         MonthList months = ((com.google.android.material.datepicker.MonthPager)this.payload).months;
          CalendarPage page = (CalendarPage)this.owner;
          int monthOffset;
          // Scrolling back takes the first visible month and scrolling forward takes the last, so

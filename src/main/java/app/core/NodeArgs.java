@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /** The services every ScopedTreeNode of a component shares. */
 public final class NodeArgs {
     public final LazyValue lazyComponent;
@@ -14,11 +16,11 @@ public final class NodeArgs {
     public final ScopeHost host;
     public final Coordinator coordinator;
     public final FlowHolder viewHandler;
-    public final mbLqzztCtCGCoUM config;
+    public final CoroutineScope config;
 
     public NodeArgs(LazyValue lazyComponent, LazyValue lazyState, Context context, SharedPreferences prefs,
                     Registry registry, ScopeDispatcher dispatcher, ScopeHost host, Coordinator coordinator,
-                    FlowHolder viewHandler, mbLqzztCtCGCoUM config) {
+                    FlowHolder viewHandler, CoroutineScope config) {
         this.lazyComponent = lazyComponent;
         this.lazyState = lazyState;
         this.context = context;

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.core.M7ZEzxBJgNA58tTkYemq6;
-import app.core.mbLqzztCtCGCoUM;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public abstract class ScopedTreeNode extends BaseItemFilter implements Refreshab
     public final ScopeHost host;
     public final Coordinator coordinator;
     public final FlowHolder viewHandler;
-    public final mbLqzztCtCGCoUM config;
+    public final CoroutineScope config;
     public final TransitionType transitionType;
 
     // Flag 0x10 takes the component's current owner as parent
@@ -148,7 +148,7 @@ public abstract class ScopedTreeNode extends BaseItemFilter implements Refreshab
         if (!isInSameScope()) return;
 
         StateNode stateNode = getState();
-        M7ZEzxBJgNA58tTkYemq6 flow = stateNode.flow;
+        MutableStateFlow<Object> flow = stateNode.flow;
         // A root node publishes its value once, then sets attached so later commits skip it. A
         // non-root node clears attached, so the next root commit publishes again.
         if (ScopedTreeNode.this instanceof RootScopedNode) {

@@ -270,7 +270,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
             }
         }
         val analytics: FirebaseAnalytics = (argument as CrashReportingSettings).analytics
-        val measurement = analytics.soI9peu5hbdZVC3IC0so1tfTk5OmQ
+        val measurement = analytics.measurement
         measurement.enqueue(SetCollectionEnabledTask(measurement, flag))
         // The flag and its stored copy change under the arbiter lock, so readers never see them
         // disagree.
@@ -299,7 +299,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
         } else {
             // Turning collection off also resets analytics data and drops the stored crash user
             // id.
-            val resetMeasurement = (argument as CrashReportingSettings).analytics.soI9peu5hbdZVC3IC0so1tfTk5OmQ
+            val resetMeasurement = (argument as CrashReportingSettings).analytics.measurement
             resetMeasurement.enqueue(ResetDataTask(resetMeasurement))
             val editor = (argument as CrashReportingSettings).preferences.edit()
             editor.remove("dralalio.launcher.key.CRASHLYTICS_USER_ID")

@@ -1,15 +1,18 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /** The state a component's nodes share: the flow the screen shows, and which node owns it. */
 public final class StateNode {
     public final Object value;
-    public final M7ZEzxBJgNA58tTkYemq6 flow;
+    public final MutableStateFlow<Object> flow;
     public boolean attached;
     public ScopedTreeNode owner;
 
     public StateNode(Object value) {
         this.value = value;
-        this.flow = new M7ZEzxBJgNA58tTkYemq6(value);
+        this.flow = StateFlowKt.MutableStateFlow(value);
     }
 
     /** Forgets the owner; the node that commits next as the component's owner takes it. */

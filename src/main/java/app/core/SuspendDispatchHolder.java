@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.RcB8tJird17GNFoFF;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Stores each value it receives in owner, then calls the wrapped function with null and itself.
  */
-public final class SuspendDispatchHolder extends RcB8tJird17GNFoFF {
+public final class SuspendDispatchHolder extends ContinuationImpl {
     public Object owner;
     public int flags;
     public DispatchCaller caller;
@@ -13,12 +13,12 @@ public final class SuspendDispatchHolder extends RcB8tJird17GNFoFF {
     public DispatchTarget target;
     public final dralalio.launcher.niagarald.SuspendFunction dispatcher;
 
-    public SuspendDispatchHolder(dralalio.launcher.niagarald.SuspendFunction function, RcB8tJird17GNFoFF completion) {
+    public SuspendDispatchHolder(dralalio.launcher.niagarald.SuspendFunction function, ContinuationImpl completion) {
         super(completion);
         dispatcher = function;
     }
     @Override
-    public final Object BjxGCEGPN5xO0(Object value) {
+    public final Object invokeSuspend(Object value) {
         owner = value;
         // As in SuspendResultHolder, bit 31 of flags is set on every call.
         flags |= Integer.MIN_VALUE;

@@ -6,17 +6,17 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SynchronizedLazy implements LazyValue, Serializable {
    public static final AtomicReferenceFieldUpdater valueUpdater;
    // Looked up by name through valueUpdater.
-   public volatile Object AAX7u0PxETsegbx;
+   public volatile Object value;
    public volatile Initializer initializer;
 
    public SynchronizedLazy(Initializer initializer) {
       this.initializer = initializer;
-      this.AAX7u0PxETsegbx = Uninitialized.INSTANCE;
+      this.value = Uninitialized.INSTANCE;
    }
 
    @Override
    public final Object getValue() {
-      Object current = this.AAX7u0PxETsegbx;
+      Object current = this.value;
       Uninitialized uninitialized = Uninitialized.INSTANCE;
       if (current != uninitialized) {
          return current;
@@ -37,24 +37,24 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
             } while (updater.get(this) == uninitialized);
          }
 
-         return this.AAX7u0PxETsegbx;
+         return this.value;
       }
    }
 
    @Override
    public final boolean isInitialized() {
-      return this.AAX7u0PxETsegbx != Uninitialized.INSTANCE;
+      return this.value != Uninitialized.INSTANCE;
    }
 
    @Override
    public final String toString() {
-      Object current = this.AAX7u0PxETsegbx;
+      Object current = this.value;
       return current != Uninitialized.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
    }
 
    static {
       // The string must match the field's name exactly, or the updater lookup fails when the class
       // loads.
-      valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "AAX7u0PxETsegbx");
+      valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "value");
    }
 }

@@ -38,7 +38,7 @@ public class ContinuationsTest {
         assertTrue((named.label & Integer.MIN_VALUE) != 0);
 
         Caller holderCaller = new Caller();
-        SuspendResultHolder holder = new SuspendResultHolder(new SuspendResultHolderCaller(holderCaller));
+        SuspendResultHolder holder = new SuspendResultHolder(holderCaller);
         holder.resumeWith(42);
         assertEquals(42, holderCaller.resumedWith);
 
@@ -66,24 +66,5 @@ public class ContinuationsTest {
         SuspendingCall call = new SuspendingCall(new CoroutineOwner(), outer);
         call.resumeWith("done");
         assertEquals("done", ((SerializerResultHelper) caller.resumedWith).value);
-    }
-
-    /** Adapts a plain Continuation to the obfuscated continuation type. */
-    private static final class SuspendResultHolderCaller implements gfwWeDT8CJbuHhfKTPkSojElxLGCW {
-        final Caller caller;
-
-        SuspendResultHolderCaller(Caller caller) {
-            this.caller = caller;
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return caller.getContext();
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            caller.resumeWith(result);
-        }
     }
 }

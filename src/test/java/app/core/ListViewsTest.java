@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.FeBgjwK2c1jxQ6arAr;
+import com.google.android.material.datepicker.MonthPager;
 
 import dralalio.launcher.R;
 import dralalio.launcher.themes.ThemesActivity;
@@ -177,7 +177,7 @@ public class ListViewsTest {
         Calendar january = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         january.clear();
         january.set(2026, Calendar.JANUARY, 1);
-        months.addOnScrollListener(new CarouselScrollListener(page, new FeBgjwK2c1jxQ6arAr(new MonthList(new MonthInfo(january)))));
+        months.addOnScrollListener(new CarouselScrollListener(page, new MonthPager(new MonthList(new MonthInfo(january)))));
         months.scrollBy(950, 0);
         assertEquals("March 2026", title.getText().toString());
         assertEquals(2, page.currentIndex);

@@ -18,7 +18,7 @@ import android.view.View;
 
 import androidx.constraintlayout.core.motion.utils.CurveFit;
 
-import com.google.android.gms.fido.common.Owpv685NAW9dROWJrdGEbxSG;
+import com.google.android.gms.fido.common.TransportCreator;
 import com.google.android.gms.fido.common.Transport;
 
 import kotlin.coroutines.Continuation;
@@ -75,7 +75,7 @@ public class ParcelViewLocationTest {
 
     @Test
     public void transportCreatorReadsTheTransportByName() {
-        Owpv685NAW9dROWJrdGEbxSG creator = new Owpv685NAW9dROWJrdGEbxSG();
+        TransportCreator creator = new TransportCreator();
         Parcel parcel = Parcel.obtain();
         Transport.NFC.writeToParcel(parcel, 0);
         parcel.writeString("smoke signal");

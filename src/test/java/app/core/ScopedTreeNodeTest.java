@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
@@ -28,7 +29,7 @@ public class ScopedTreeNodeTest {
     private final NodeComponent component = new NodeComponent();
     private final StateNode state = new StateNode("home");
     private final Job parentJob = JobKt.Job(null);
-    private final mbLqzztCtCGCoUM config = new mbLqzztCtCGCoUM() {
+    private final CoroutineScope config = new CoroutineScope() {
         @Override public CoroutineContext getCoroutineContext() { return parentJob; }
     };
     private final DefaultScopeDispatcher dispatcher = new DefaultScopeDispatcher();

@@ -165,7 +165,7 @@ class SettingsCoroutineTest {
         assertTrue(CrashReporter.getInstance().core.collectionArbiter.isAutomaticCollectionEnabled())
 
         start(SettingsCoroutine(settings, false, null))
-        assertFalse(analytics.soI9peu5hbdZVC3IC0so1tfTk5OmQ.isCollectionEnabled)
+        assertFalse(analytics.measurement.isCollectionEnabled)
         assertNotEquals(id, analytics.appInstanceId)
         assertFalse(prefs.contains("dralalio.launcher.key.CRASHLYTICS_USER_ID"))
         val arbiter = CrashReporter.getInstance().core.collectionArbiter

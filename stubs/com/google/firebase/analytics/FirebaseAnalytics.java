@@ -11,10 +11,10 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     /** The measurement service that the app's tasks are queued on. */
-    public final Measurement soI9peu5hbdZVC3IC0so1tfTk5OmQ;
+    public final Measurement measurement;
 
     private FirebaseAnalytics(Context context) {
-        soI9peu5hbdZVC3IC0so1tfTk5OmQ = new Measurement(
+        measurement = new Measurement(
                 context.getSharedPreferences("firebase_analytics", Context.MODE_PRIVATE));
     }
 
@@ -26,16 +26,16 @@ public final class FirebaseAnalytics {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
-        soI9peu5hbdZVC3IC0so1tfTk5OmQ.setCollectionEnabled(enabled);
+        measurement.setCollectionEnabled(enabled);
     }
 
     public void resetAnalyticsData() {
-        soI9peu5hbdZVC3IC0so1tfTk5OmQ.resetData();
+        measurement.resetData();
     }
 
     /** The id this installation is known by; a reset gives a new one. */
     public String getAppInstanceId() {
-        return soI9peu5hbdZVC3IC0so1tfTk5OmQ.appInstanceId();
+        return measurement.appInstanceId();
     }
 
     /** Runs queued work in order; the stand-in runs it on the caller's thread. */

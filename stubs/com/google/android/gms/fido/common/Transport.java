@@ -13,7 +13,7 @@ public enum Transport implements Parcelable {
     INTERNAL("internal"),
     HYBRID("cable");
 
-    public static final Parcelable.Creator<Transport> CREATOR = new Owpv685NAW9dROWJrdGEbxSG();
+    public static final Parcelable.Creator<Transport> CREATOR = new TransportCreator();
 
     private final String name;
 

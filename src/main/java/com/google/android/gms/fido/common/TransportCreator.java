@@ -3,7 +3,7 @@ package com.google.android.gms.fido.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Owpv685NAW9dROWJrdGEbxSG implements Parcelable.Creator {
+public final class TransportCreator implements Parcelable.Creator {
 
     @Override 
     public final Object createFromParcel(Parcel parcel) {

@@ -1,7 +1,0 @@
-package app.core;
-
-import kotlinx.coroutines.CoroutineScope;
-
-/** The coroutine scope that scoped lambdas run in. */
-public interface mbLqzztCtCGCoUM extends CoroutineScope {
-}
