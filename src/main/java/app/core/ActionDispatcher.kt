@@ -30,7 +30,7 @@ import kotlinx.serialization.KSerializer
  * on, and each branch casts it to its own type. A target of the wrong type for its index throws
  * ClassCastException when the action runs, not when it is built.
  */
-class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any?) : MigrationStep {
+class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any?) : (Any?) -> Any? {
 
     /**
      * Index 1 is the only action built from a bare continuation. Its input must be a WeakReference

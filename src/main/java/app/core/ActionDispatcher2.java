@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of several actions picked by actionId. The payload, and the argument passed to invoke,
@@ -35,7 +37,7 @@ import java.util.Set;
  * 0 to 25 takes the default case, which expects a CallbackOwner payload and a WeakReference
  * argument.
  */
-public final class ActionDispatcher2 implements ActionHandler {
+public final class ActionDispatcher2 implements Function1<Object, Object> {
     public final int actionId;
     public final Object payload;
 
@@ -48,17 +50,17 @@ public final class ActionDispatcher2 implements ActionHandler {
         this.payload = obj;
     }
 
-    @Override // app.core.ActionHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         Collection collection = DrawDefaults.EMPTY;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.payload;
         switch (this.actionId) {
             case 0:
                 IconConfiguration iconConfiguration = (IconConfiguration) obj;
                 Theme theme0 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new icon configuration to theme " + theme0.name + ": " + iconConfiguration);
-                ShadowDispatcher configState0 = theme0.config;
+                MutableStateFlow<Object> configState0 = theme0.config;
                 // A new ThemeConfig is built from the current value with the new icon
                 // configuration and set as the new value. Cases 1 to 3 do the same for font,
                 // color and AtAGlance configuration.
@@ -68,21 +70,21 @@ public final class ActionDispatcher2 implements ActionHandler {
                 FontConfiguration fontConfiguration = (FontConfiguration) obj;
                 Theme theme1 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new font configuration to theme " + theme1.name + ": " + fontConfiguration);
-                ShadowDispatcher configState1 = theme1.config;
+                MutableStateFlow<Object> configState1 = theme1.config;
                 configState1.setValue(ThemeConfig.copy((ThemeConfig) configState1.getValue(), null, null, fontConfiguration, null, null, 0.0F, 59));
                 return unit;
             case 2:
                 ThemeColor themeColor = (ThemeColor) obj;
                 Theme theme2 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new theme color to theme " + theme2.name + ": " + themeColor);
-                ShadowDispatcher configState2 = theme2.config;
+                MutableStateFlow<Object> configState2 = theme2.config;
                 configState2.setValue(ThemeConfig.copy((ThemeConfig) configState2.getValue(), null, null, null, themeColor, null, 0.0F, 55));
                 return unit;
             case 3:
                 AtAGlanceConfiguration atAGlanceConfiguration = (AtAGlanceConfiguration) obj;
                 Theme theme3 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new AtAGlanceConfiguration to theme " + theme3.name + ": " + atAGlanceConfiguration);
-                ShadowDispatcher configState3 = theme3.config;
+                MutableStateFlow<Object> configState3 = theme3.config;
                 configState3.setValue(ThemeConfig.copy((ThemeConfig) configState3.getValue(), null, null, null, null, atAGlanceConfiguration, 0.0F, 47));
                 return unit;
             case 4:
@@ -95,7 +97,7 @@ public final class ActionDispatcher2 implements ActionHandler {
                 return unit;
             case 5:
                 // The nested handler's single result is wrapped in an immutable one-element list.
-                return Collections.singletonList(((ActionHandler) obj).invoke((Context) arg));
+                return Collections.singletonList(((Function1<Object, Object>) obj).invoke((Context) arg));
             case 6:
                 AnalyticsConsent analyticsConsent = (AnalyticsConsent) obj;
                 PopupDialog popupDialog = (PopupDialog) arg;

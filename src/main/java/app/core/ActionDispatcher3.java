@@ -9,9 +9,10 @@ import dralalio.launcher.R;
 import kotlin.Unit;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 import dralalio.launcher.usage.survey.SurveyResponseType;
+import kotlin.jvm.functions.Function1;
 
 /** Runs one of several small actions, chosen by {@link #caseId}, on the given argument. */
-public final class ActionDispatcher3 implements ActionHandler {
+public final class ActionDispatcher3 implements Function1<Object, Object> {
   public final int caseId;
 
   public ActionDispatcher3(int i) {
@@ -22,7 +23,7 @@ public final class ActionDispatcher3 implements ActionHandler {
   public final Object invoke(Object p) {
     try {
       int i = this.caseId;
-      Unit unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (i) {
         case 0:
           Context context = (Context) p;

@@ -15,6 +15,7 @@ import com.topjohnwu.superuser.NoShellException
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.Dispatchers
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 
 abstract class AppUtils {
   companion object {
@@ -100,8 +101,8 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun wrapNullable(obj: Any?): ShadowDispatcher {
-      return ShadowDispatcher(obj ?: LoopingDecider.nullMarker)
+    fun wrapNullable(obj: Any?): MutableStateFlow<Any?> {
+      return MutableStateFlow<Any?>(obj ?: LoopingDecider.nullMarker)
     }
 
     @JvmStatic
@@ -439,7 +440,7 @@ abstract class AppUtils {
       }
 
       try {
-        val handler = context.get(ExceptionHandlerKeys.handlerKey) as ActionHandler?
+        val handler = context.get(ExceptionHandlerKeys.handlerKey) as ((Any?) -> Any?)?
         if (handler != null) {
           handler.invoke(failure)
           return

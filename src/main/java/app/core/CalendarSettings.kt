@@ -10,6 +10,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.resume
+import kotlin.coroutines.Continuation
 
 /** The calendar events setting: needs the calendar permission before it is turned on. */
 class CalendarSettings(
@@ -23,7 +24,7 @@ class CalendarSettings(
  * [activity], returns the suspend marker and resumes the caller with the user's answer.
  */
 class DefaultPermissionRequester(private val activity: ComponentActivity) {
-    fun requestPermission(permission: String, cont: ContinuationRef): Any? {
+    fun requestPermission(permission: String, cont: Continuation<Any?>): Any? {
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) return true
         lateinit var launcher: ActivityResultLauncher<String>
         launcher = activity.activityResultRegistry.register(

@@ -38,12 +38,14 @@ import kotlin.Unit;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
+import android.database.DatabaseErrorHandler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many small initializers chosen by caseIndex. Each case casts captured to its own
  * type, so an index paired with the wrong captured object fails with ClassCastException.
  */
-public final class CaseInitializer implements Initializer {
+public final class CaseInitializer implements Function0<Object> {
     public final int caseIndex;
     public final Object captured;
 
@@ -217,7 +219,7 @@ public final class CaseInitializer implements Initializer {
                 return hasHingeSensor;
             case 21:
                 DatabaseConfig dbConfig = (DatabaseConfig) captured;
-                DbErrorHandler errHandler = dbConfig.errorHandler;
+                DatabaseErrorHandler errHandler = dbConfig.errorHandler;
                 String dbName = dbConfig.name;
                 SQLiteOpenHelper helper;
                 // The no-backup directory is used only on API 23 and above, with a non-null name

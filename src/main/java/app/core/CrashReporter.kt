@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.UUID
+import kotlin.coroutines.Continuation
 
 /**
  * The crash reporter of this installation: whether crash reports are collected, and the user id
@@ -91,10 +92,10 @@ class ResetDataTask(private val measurement: FirebaseAnalytics.Measurement) : Ru
 
 /** Keeps the user's analytics consent and sends it to the analytics server. */
 class AnalyticsConsentStore(private val preferences: SharedPreferences, private val persister: ConsentPersister) {
-    fun setEnabled(enabled: Boolean, cont: ContinuationRef): Any? {
+    fun setEnabled(enabled: Boolean, cont: Continuation<Any?>): Any? {
         preferences.edit().putBoolean("dralalio.launcher.key.ANALYTICS_CONSENT_GIVEN", enabled).apply()
         persister.persistConsentAsync(enabled)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.database.DatabaseErrorHandler;
 
 /** How an SQLite open helper is made (CaseInitializer case 21). */
 public final class DatabaseConfig {
@@ -9,11 +10,11 @@ public final class DatabaseConfig {
     public final String name;
     /** Keep the file in the no-backup folder. */
     public final boolean noBackup;
-    public final DbErrorHandler errorHandler;
+    public final DatabaseErrorHandler errorHandler;
     public final DbCallback callback;
     public final boolean walEnabled;
 
-    public DatabaseConfig(Context context, String name, boolean noBackup, DbErrorHandler errorHandler, DbCallback callback, boolean walEnabled) {
+    public DatabaseConfig(Context context, String name, boolean noBackup, DatabaseErrorHandler errorHandler, DbCallback callback, boolean walEnabled) {
         this.context = context;
         this.name = name;
         this.noBackup = noBackup;

@@ -3,12 +3,13 @@ package app.core;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.DatabaseErrorHandler;
 
 /** An SQLiteOpenHelper whose schema steps come from a DbCallback. */
 public final class DatabaseHelper extends SQLiteOpenHelper {
     private final DbCallback callback;
 
-    public DatabaseHelper(Context context, String name, VersionProvider version, DbErrorHandler errorHandler, DbCallback callback) {
+    public DatabaseHelper(Context context, String name, VersionProvider version, DatabaseErrorHandler errorHandler, DbCallback callback) {
         super(context, name, null, version.version, errorHandler);
         this.callback = callback;
     }

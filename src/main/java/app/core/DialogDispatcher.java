@@ -9,11 +9,12 @@ import kotlinx.serialization.json.JsonElement;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Groups many small callbacks in one class; {@code caseIndex} selects the one that runs.
  */
-public final class DialogDispatcher implements MigrationStep {
+public final class DialogDispatcher implements Function1<Object, Object> {
     public final int caseIndex;
 
     /**

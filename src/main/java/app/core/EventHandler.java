@@ -39,6 +39,7 @@ import kotlinx.coroutines.internal.Symbol;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public class EventHandler implements ViewEventListener, ChildBoundsCallback, SegmentIndex, ProviderQuery, PageChangeListener, FlingTarget, ResponseParser, ValueSupplier, BiMapper, ResultCallback, FailureListener, DismissCallback {
     public static volatile EventHandler sharedInstance;
@@ -331,7 +332,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
     }
 
     public ScopeMarker getCurrentState() {
-        ShadowDispatcher dispatcher = (ShadowDispatcher) this.payload;
+        MutableStateFlow<Object> dispatcher = (MutableStateFlow<Object>) this.payload;
         ScopeMarker marker = (ScopeMarker) dispatcher.getValue();
         return marker;
     }
@@ -439,7 +440,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
 
     // Retries until the new state is swapped in atomically.
     public void accumulate(ScopeMarker value) {
-        ShadowDispatcher dispatcher = (ShadowDispatcher) this.payload;
+        MutableStateFlow<Object> dispatcher = (MutableStateFlow<Object>) this.payload;
         Object prev, result;
         do {
             prev = dispatcher.getValue();

@@ -11,26 +11,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
 /**
  * Stores font files in a font directory or a no-backup subdirectory, keeping the font directory
  * within size and count limits.
  */
 public final class FontFileManager {
-    public static final PropertyInfo[] directoryProps;
+    public static final KProperty1[] directoryProps;
     public static final FontFileManagerCompanion Companion;
     public final Context context;
-    public final LazySettings settings;
+    public final Lazy<Object> settings;
     public final FontStorage storage;
     public final FontProps props;
 
     static {
-        PropertyInfoImpl propertyReference = new PropertyInfoImpl(FontFileManager.class, "fontDirectory", "getFontDirectory()Ljava/io/File;", 0);
-        directoryProps = new PropertyInfo[]{propertyReference, new PropertyInfoImpl(FontFileManager.class, "largeFontDirectory", "getLargeFontDirectory()Ljava/io/File;", 0)};
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(FontFileManager.class, "fontDirectory", "getFontDirectory()Ljava/io/File;", 0);
+        directoryProps = new KProperty1[]{propertyReference, new PropertyReference1Impl(FontFileManager.class, "largeFontDirectory", "getLargeFontDirectory()Ljava/io/File;", 0)};
         Companion = new FontFileManagerCompanion();
     }
 
-    public FontFileManager(Context context, LazySettings lazySettings, FontStorage fontStorage) {
+    public FontFileManager(Context context, Lazy<Object> lazySettings, FontStorage fontStorage) {
         this.context = context;
         this.settings = lazySettings;
         this.storage = fontStorage;
@@ -39,7 +42,7 @@ public final class FontFileManager {
 
     public final File getFontDirectory2() {
         FontStorage fontStorage = this.storage;
-        PropertyInfo property = directoryProps[0];
+        KProperty1 property = directoryProps[0];
         return fontStorage.getFontDirectory();
     }
 
@@ -142,7 +145,7 @@ public final class FontFileManager {
                 fontDirectory = fontFileManager.getFontDirectory2();
             } else {
                 FontProps fontProps = fontFileManager.props;
-                PropertyInfo property = directoryProps[1];
+                KProperty1 property = directoryProps[1];
                 File largeFontDirectory = ((FontStorage) fontProps.storage).getFontDirectory();
                 fontDirectory = new File(largeFontDirectory, "no-backup");
                 FontStorage.prepareDirectory(fontDirectory);
@@ -193,7 +196,7 @@ public final class FontFileManager {
      */
     public final File findFontFile(String fileName) {
         File fontDirectory = getFontDirectory2();
-        PropertyInfo property = directoryProps[1];
+        KProperty1 property = directoryProps[1];
         FontStorage fontStorage = (FontStorage) this.props.storage;
         File noBackupDirectory = new File(fontStorage.getFontDirectory(), "no-backup");
         FontStorage.prepareDirectory(noBackupDirectory);

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.content.SharedPreferences
 import dralalio.launcher.R
+import kotlin.coroutines.Continuation
 
 /** Features that need the user's permission first. */
 enum class Feature { ICON_ASSISTANT }
@@ -19,7 +20,7 @@ class DefaultIconSettings(private val preferences: SharedPreferences) {
 
 /** Asks the user for a feature's permission and keeps the answer. */
 class FeaturePermissions(private val host: Context, @JvmField val preferences: SharedPreferences) {
-    fun request(feature: Feature, cont: ContinuationRef): Any? =
+    fun request(feature: Feature, cont: Continuation<Any?>): Any? =
         LauncherUtils.ask(host, host.getText(R.string.icon_assistant_permission), cont) { granted ->
             if (granted) preferences.edit().putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).apply()
             granted
@@ -34,11 +35,11 @@ class IconAssistant(
     @JvmField val iconSettings: Any,
 ) {
     /** Keeps the mode the assistant runs in for the scope. */
-    fun applyMode(scope: IconScope?, mode: AssistantMode, cont: ContinuationRef): Any? {
+    fun applyMode(scope: IconScope?, mode: AssistantMode, cont: Continuation<Any?>): Any? {
         preferences.edit()
             .putString("dralalio.launcher.key.ICON_ASSISTANT_MODE", mode.name)
             .putString("dralalio.launcher.key.ICON_ASSISTANT_SCOPE", (scope ?: IconScope.ALL_APPS).name)
             .apply()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Path
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import kotlin.coroutines.Continuation
 
 /** What the items draw their icons with. */
 class DefaultIconEnvironment(private val shaper: DefaultIconShaper) {
@@ -79,7 +80,7 @@ object IconLoading {
 
     /** Loads the item's icon through [step] and shapes it; null when nothing loads. */
     @JvmStatic
-    fun loadIcon(environment: Any?, context: Context?, item: LauncherItem, step: IconStep, shaped: Boolean, cont: ContinuationRef): Any? {
+    fun loadIcon(environment: Any?, context: Context?, item: LauncherItem, step: IconStep, shaped: Boolean, cont: Continuation<Any?>): Any? {
         val raw = step.load(context) ?: return null
         if (!shaped) return raw
         return applyShape((environment as DefaultIconEnvironment).getIconShaper(), raw, 1, false, step.insetPercent)

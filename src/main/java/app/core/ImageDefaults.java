@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import okio.FileSystem;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable set of image request defaults. Any added field must also go into equals, hashCode and
@@ -23,9 +24,9 @@ public final class ImageDefaults {
     public final int memoryCachePolicy;
     public final int diskCachePolicy;
     public final int networkCachePolicy;
-    public final MigrationStep placeholderFactory;
-    public final MigrationStep errorFactory;
-    public final MigrationStep fallbackFactory;
+    public final Function1<Object, Object> placeholderFactory;
+    public final Function1<Object, Object> errorFactory;
+    public final Function1<Object, Object> fallbackFactory;
     public final SizeResolver sizeResolver;
     public final Scale scale;
     public final int precision;
@@ -47,7 +48,7 @@ public final class ImageDefaults {
      * Stores every argument as given, with no null checks. A null reference field makes hashCode
      * throw later.
      */
-    public ImageDefaults(FileSystem fs, CoroutineContext interceptorDispatcher, CoroutineContext fetcherDispatcher, CoroutineContext decoderDispatcher, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, MigrationStep placeholderFactory, MigrationStep errorFactory, MigrationStep fallbackFactory, SizeResolver sizeResolver, Scale scale, int precision, Extras extras) {
+    public ImageDefaults(FileSystem fs, CoroutineContext interceptorDispatcher, CoroutineContext fetcherDispatcher, CoroutineContext decoderDispatcher, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, Function1<Object, Object> placeholderFactory, Function1<Object, Object> errorFactory, Function1<Object, Object> fallbackFactory, SizeResolver sizeResolver, Scale scale, int precision, Extras extras) {
         this.fileSystem = fs;
         this.interceptorCoroutineContext = interceptorDispatcher;
         this.fetcherCoroutineContext = fetcherDispatcher;

@@ -7,7 +7,7 @@ import kotlinx.datetime.format.DateTimeFormatBuilderKt;
 import kotlinx.datetime.format.Padding;
 
 /** The steps of the ISO offset format ("+05:30", "+05:30:15", "Z", read also as "z"), by kind. */
-public final class IndexAnnotation implements MigrationStep {
+public final class IndexAnnotation implements Function1<Object, Object> {
     public final int kind;
 
     public IndexAnnotation(int kind) {

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.room.RoomDatabase
 import core.ItemDao
+import kotlin.coroutines.Continuation
 
 /** The Room-made implementation of the app's database. */
 typealias AppDatabaseImpl = dralalio.launcher.savesystem.Database_Impl
@@ -13,9 +14,9 @@ class ItemRepository(@JvmField val database: Any, @JvmField val taskRunner: Any)
     var appIds: List<Long> = emptyList()
         private set
 
-    fun reload(force: Boolean, cont: ContinuationRef): Any? {
+    fun reload(force: Boolean, cont: Continuation<Any?>): Any? {
         appIds = (database as AppDatabaseImpl).itemDao().appIdsByRank()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -54,8 +55,8 @@ class BatchUpdate(
 
 /** Runs database work: kind 2 is a write, done in one transaction. */
 class DefaultTaskRunner(private val database: RoomDatabase) {
-    fun run(kind: Int, work: Runnable, cont: ContinuationRef): Any? {
+    fun run(kind: Int, work: Runnable, cont: Continuation<Any?>): Any? {
         if (kind == 2) database.runInTransaction(work) else work.run()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

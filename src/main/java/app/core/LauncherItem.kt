@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
+import kotlin.coroutines.Continuation
 
 /** An item on the launcher's screens: it draws its icon through its icon environment. */
 open class LauncherItem(@JvmField val id: Long, @JvmField val iconEnvironment: Any?)
@@ -24,7 +25,7 @@ class AppItem(
     companion object {
         /** The activity's icon; when it is gone, the system's default icon if [orDefault] is set, else null. */
         @JvmStatic
-        fun loadDrawable(item: AppItem, context: Context?, orDefault: Boolean, cont: ContinuationRef): Any? {
+        fun loadDrawable(item: AppItem, context: Context?, orDefault: Boolean, cont: Continuation<Any?>): Any? {
             val packageManager = context?.packageManager ?: return null
             return try {
                 packageManager.getActivityIcon(item.component)
@@ -42,7 +43,7 @@ class IconShapeSpec(@JvmField val shape: Int)
 class CustomIconItem(
     id: Long,
     iconEnvironment: Any?,
-    @JvmField val iconLoader: (Context?, ContinuationRef) -> Any?,
+    @JvmField val iconLoader: (Context?, Continuation<Any?>) -> Any?,
     @JvmField val iconSpec: IconShapeSpec,
 ) : LauncherItem(id, iconEnvironment)
 

@@ -28,11 +28,13 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import okio.FileSystem;
 import okio.Path;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 按 kind 创建对应的值（序列化器、正则、格式化器、磁盘缓存等）。
  */
-public final class LazyValueFactory implements Initializer {
+public final class LazyValueFactory implements Function0<Object> {
     /**
      * Selects the branch in invoke; kinds outside 0 to 28 fall through to the default branch.
      */
@@ -141,14 +143,14 @@ public final class LazyValueFactory implements Initializer {
             case 18: {
                 SerializerBuilder builder = new SerializerBuilder(new PolymorphicBuilder(1));
                 SerializersRegistry.registerPolymorphic(builder,
-                        new MigrationStep[]{new IndexAnnotation(3)},
+                        new Function1[]{new IndexAnnotation(3)},
                         new IndexAnnotation(4));
                 return new ModuleHolder(ModuleFactory.build(builder));
             }
             case 19: {
                 SerializerBuilder builder = new SerializerBuilder(new PolymorphicBuilder(1));
                 SerializersRegistry.registerPolymorphic(builder,
-                        new MigrationStep[]{new ValueAnnotation(27)},
+                        new Function1[]{new ValueAnnotation(27)},
                         new ValueAnnotation(28));
                 return new ModuleHolder(ModuleFactory.build(builder));
             }

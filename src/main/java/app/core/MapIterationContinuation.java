@@ -3,12 +3,13 @@ package app.core;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Fields keep loadMap's locals across suspension, so iteration resumes at the same key and
  * position.
  */
-public final class MapIterationContinuation extends BaseContinuation {
+public final class MapIterationContinuation extends ContinuationImpl {
     public Map cache;
     public String key;
     public Object result;
@@ -23,7 +24,7 @@ public final class MapIterationContinuation extends BaseContinuation {
     public int count;
     public final MapLoader owner;
 
-    public MapIterationContinuation(MapLoader owner, BaseContinuation completion) {
+    public MapIterationContinuation(MapLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

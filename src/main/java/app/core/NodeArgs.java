@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
 
 /** The services every ScopedTreeNode of a component shares. */
 public final class NodeArgs {
-    public final LazyValue lazyComponent;
-    public final LazyValue lazyState;
+    public final Lazy lazyComponent;
+    public final Lazy lazyState;
     public final Context context;
     public final SharedPreferences prefs;
     public final Registry registry;
@@ -18,7 +19,7 @@ public final class NodeArgs {
     public final FlowHolder viewHandler;
     public final CoroutineScope config;
 
-    public NodeArgs(LazyValue lazyComponent, LazyValue lazyState, Context context, SharedPreferences prefs,
+    public NodeArgs(Lazy lazyComponent, Lazy lazyState, Context context, SharedPreferences prefs,
                     Registry registry, ScopeDispatcher dispatcher, ScopeHost host, Coordinator coordinator,
                     FlowHolder viewHandler, CoroutineScope config) {
         this.lazyComponent = lazyComponent;

@@ -1,10 +1,12 @@
 package app.core;
 
-/** One field of a UTC offset format (hours, minutes) as a format step. */
-public final class NullableSerializer implements MigrationStep {
-    public final MigrationStep field;
+import kotlin.jvm.functions.Function1;
 
-    public NullableSerializer(MigrationStep field) {
+/** One field of a UTC offset format (hours, minutes) as a format step. */
+public final class NullableSerializer implements Function1<Object, Object> {
+    public final Function1<Object, Object> field;
+
+    public NullableSerializer(Function1<Object, Object> field) {
         this.field = field;
     }
 

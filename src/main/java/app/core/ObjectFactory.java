@@ -31,12 +31,13 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one object, chosen by kind. Callers select by number, so each case must keep its number;
  * 29, negatives and other unlisted values fall to the default branch.
  */
-public final class ObjectFactory implements Initializer {
+public final class ObjectFactory implements Function0<Object> {
     public final int kind;
 
     public ObjectFactory(int kind) {

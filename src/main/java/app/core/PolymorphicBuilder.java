@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The steps of a UTC offset format, in order; each entry is a MigrationStep run on kotlinx-datetime's
+ * The steps of a UTC offset format, in order; each entry is a Function1 run on kotlinx-datetime's
  * public offset format builder when the format is built (ModuleHolder).
  */
 public final class PolymorphicBuilder {

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the latest boolean from valueSource in enabled and refreshes it on three kinds of change
@@ -11,13 +13,13 @@ import java.util.Set;
  */
 public final class PreferenceWatcher implements Filter,
              GroupListener, SharedPreferences.OnSharedPreferenceChangeListener {
-    public final Initializer valueSource;
+    public final Function0<Object> valueSource;
     public final List keys;
     public final String key;
-    public final ActionHandler filter;
+    public final Function1<Object, Object> filter;
     public boolean enabled;
 
-    public PreferenceWatcher(String key, List keys, ActionHandler filter, Initializer valueSource) {
+    public PreferenceWatcher(String key, List keys, Function1<Object, Object> filter, Function0<Object> valueSource) {
         this.key = key;
         this.keys = keys;
         this.filter = filter;
@@ -28,7 +30,7 @@ public final class PreferenceWatcher implements Filter,
 
     @Override
     public final void onStateChanged(ItemKey key, List data, List displayList, List deps, List caches, boolean allowFillingGaps, boolean delayedModelPosting) {
-        ActionHandler filter = this.filter;
+        Function1<Object, Object> filter = this.filter;
         // Without a filter, state changes never refresh enabled.
         if (filter != null && (boolean) filter.invoke(key)) {
             this.enabled = (boolean) this.valueSource.invoke();

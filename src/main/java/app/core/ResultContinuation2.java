@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation2 extends BaseContinuation {
+public final class ResultContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public final NamedValue owner;

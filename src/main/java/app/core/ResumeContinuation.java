@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends ResumeBase {
+public final class ResumeContinuation extends ContinuationImpl {
 
     public ArrayList items;
     public int resultState;
@@ -20,7 +21,7 @@ public final class ResumeContinuation extends ResumeBase {
      */
     public final Dispatcher owner;
 
-    public ResumeContinuation(Dispatcher owner, ResumeBase completion) {
+    public ResumeContinuation(Dispatcher owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

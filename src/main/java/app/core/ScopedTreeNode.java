@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Lazy;
 
 /**
  * Base for nodes tied to a component. It keeps shared services from NodeArgs and publishes state
@@ -22,8 +23,8 @@ public abstract class ScopedTreeNode extends BaseItemFilter implements Refreshab
     public final PageTarget state;
     public final ScopedTreeNode parent;
     public List children;
-    public final LazyValue componentLazy;
-    public final LazyValue stateLazy;
+    public final Lazy componentLazy;
+    public final Lazy stateLazy;
     public final boolean initialized;
     public boolean dirty;
     public List fallbackChildren;

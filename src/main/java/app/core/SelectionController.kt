@@ -6,6 +6,7 @@ import dralalio.launcher.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlin.coroutines.Continuation
 
 /**
  * A multiple selection of items: [binder] redraws an item as selected or not, and the controller
@@ -41,7 +42,7 @@ enum class DialogResult { POSITIVE, NEGATIVE }
 /** The dialogs of the selection, shown over [host]. */
 class SelectionDialogs(@JvmField val host: Context) {
     /** Asks whether to select the item; resumes with the [DialogResult]. */
-    fun confirm(item: SelectableItem?, cont: ContinuationRef): Any? =
+    fun confirm(item: SelectableItem?, cont: Continuation<Any?>): Any? =
         LauncherUtils.ask(host, host.getText(R.string.selection_confirm), cont) { agreed ->
             if (agreed) DialogResult.POSITIVE else DialogResult.NEGATIVE
         }
@@ -72,7 +73,7 @@ object LauncherUtils {
      * user's choice (a cancel counts as no); returns the suspend marker while the dialog shows.
      */
     @JvmStatic
-    fun <T> ask(host: Context, message: CharSequence, cont: ContinuationRef, answer: (Boolean) -> T): Any? =
+    fun <T> ask(host: Context, message: CharSequence, cont: Continuation<Any?>, answer: (Boolean) -> T): Any? =
         suspend {
             val agreed = suspendCancellableCoroutine { waiting ->
                 val dialog = MessageDialog(host)

@@ -15,8 +15,8 @@ public final class SerializersRegistry {
      * output always uses primary.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void registerPolymorphic(SerializerBuilder builder, MigrationStep[] alternatives, MigrationStep primary) {
-        builder.steps.register((MigrationStep) formatBuilder -> {
+    public static void registerPolymorphic(SerializerBuilder builder, Function1[] alternatives, Function1<Object, Object> primary) {
+        builder.steps.register((Function1<Object, Object>) formatBuilder -> {
             DateTimeFormatBuilderKt.alternativeParsing((DateTimeFormatBuilder) formatBuilder, (Function1[]) alternatives,
                     (Function1) primary);
             return Unit.INSTANCE;

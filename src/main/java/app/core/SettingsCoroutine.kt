@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda shared by several launcher actions. [caseIndex] selects the body that runs,
  * [label] holds the point to resume from.
  */
-class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
+class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
 
     /**
      * Holds the resume point. Each case sets it just before a call that may suspend, so that a
@@ -39,7 +41,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
     /**
      * Case 4 only. The index is fixed to 4 and the target starts null until the body fills it.
      */
-    constructor(settings: CrashReportingSettings?, flag: Boolean, completion: ContinuationRef?) : super(2, completion) {
+    constructor(settings: CrashReportingSettings?, flag: Boolean, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 4
         argument = settings
         this.flag = flag
@@ -48,7 +50,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
     /**
      * Used for cases 1, 6, 7 and 8. The item becomes the target and the context the argument.
      */
-    constructor(item: LauncherItem?, context: Context?, flag: Boolean, completion: ContinuationRef?, caseIndex: Int) : super(2, completion) {
+    constructor(item: LauncherItem?, context: Context?, flag: Boolean, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         target = item
         argument = context
@@ -59,14 +61,14 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
      * The parameter order differs from the other overloads. Callers must match it, or the values
      * land in the wrong fields.
      */
-    constructor(target: Any?, flag: Boolean, argument: Any?, completion: ContinuationRef?, caseIndex: Int) : super(2, completion) {
+    constructor(target: Any?, flag: Boolean, argument: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.target = target
         this.flag = flag
         this.argument = argument
     }
 
-    constructor(flag: Boolean, target: Any?, argument: Any?, completion: ContinuationRef?, caseIndex: Int) : super(2, completion) {
+    constructor(flag: Boolean, target: Any?, argument: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.flag = flag
         this.target = target
@@ -76,7 +78,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
     // Adds the item to or removes it from the selection; adding asks for confirmation first.
     private fun runCase0(result: Any?): Any? {
         // Runs with flag set to add and cleared to remove.
-        val done: Any = UnitValue.INSTANCE
+        val done: Any = Unit
         val item = argument as LauncherItem?
         val controller = target as SelectionController
         val activeState = controller.activeState
@@ -203,7 +205,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
             (settings.changeNotifier as DefaultChangeNotifier).notifyChanged(true, 1L)
             (argument as EnableCallback).onEnabled()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -219,7 +221,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             ResultChecks.throwOnFailure(result)
         } else {
@@ -242,7 +244,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Switches analytics and crash report collection on or off.
@@ -305,7 +307,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
             editor.remove("dralalio.launcher.key.CRASHLYTICS_USER_ID")
             editor.apply()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -324,7 +326,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             ResultChecks.throwOnFailure(result)
             granted = result
@@ -338,7 +340,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
                 editor.remove("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE")
                 editor.apply()
                 (changeNotifier as DefaultChangeNotifier).notifyChanged(true, 32768L)
-                return UnitValue.INSTANCE
+                return Unit
             }
             val permissions = assistant.featurePermissions
             val feature = Feature.ICON_ASSISTANT
@@ -372,7 +374,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -504,7 +506,7 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
      * Builds a fresh instance with the same captured values and case. The value passed in is not
      * kept.
      */
-    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef = when (caseIndex) {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (caseIndex) {
         0 -> {
             val controller = target as SelectionController?
             val item = argument as LauncherItem?
@@ -537,18 +539,18 @@ class SettingsCoroutine : SuspendLambdaBase, BinaryFunction {
      * label is never advanced.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val launchScope = scope as LaunchScope?
-        val continuation = completion as ContinuationRef?
+        val launchScope = scope as CoroutineScope?
+        val continuation = completion as Continuation<Any?>?
         return when (caseIndex) {
-            0 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            1 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            2 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            3 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            4 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            5 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            6 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            7 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            else -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(UnitValue.INSTANCE)
+            0 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
+            1 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
+            2 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
+            3 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
+            4 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
+            5 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
+            6 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
+            7 -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
+            else -> (create(continuation, launchScope) as SettingsCoroutine).invokeSuspend(Unit)
         }
     }
 }

@@ -8,13 +8,15 @@ import dralalio.launcher.notification.NotificationCategory;
 import java.util.TimeZone;
 
 import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance performs one fixed action chosen by version: a schema step, the CASE-fragment
  * builder, a dialog setup or a formatter. The runtime type of the argument must match that branch,
  * or the cast throws ClassCastException.
  */
-public final class SqlMigration implements ActionHandler {
+public final class SqlMigration implements Function1<Object, Object> {
     /**
      * Set once in the constructor, so an instance always takes the same branch of migrate.
      */
@@ -26,37 +28,37 @@ public final class SqlMigration implements ActionHandler {
 
     @Override
     public final Object invoke(Object obj) {
-        // Most branches return UnitValue.INSTANCE. Only 16, 28 and the default return a computed
+        // Most branches return Unit.INSTANCE. Only 16, 28 and the default return a computed
         // value.
         switch (this.version) {
             case 0:
                 ((SqliteDatabase) obj).execSql("DROP INDEX index_NShortcutEntity_shortcut_id");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 SqliteDatabase db = (SqliteDatabase) obj;
                 // The drop runs first, so any existing font rows are discarded and the create
                 // below always builds a fresh, empty table.
                 db.execSql("DROP TABLE IF EXISTS RemoteFontMetadata");
                 db.execSql("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((SqliteDatabase) obj).execSql("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((SqliteDatabase) obj).execSql("UPDATE Widget\nSET flags = flags & ((1<<6) | (1<<7))");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((SqliteDatabase) obj).execSql("CREATE INDEX IF NOT EXISTS app_id_index ON AppUseSession ('app_id')");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 SqliteDatabase db2 = (SqliteDatabase) obj;
                 db2.execSql("CREATE TABLE IF NOT EXISTS wallpaper (\n    'entity_id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n    'id' TEXT NOT NULL,\n    'type' TEXT NOT NULL,\n    'data' TEXT NOT NULL,\n    'resource_id' INTEGER NOT NULL,\n    'crop' TEXT\n)");
                 db2.execSql("CREATE UNIQUE INDEX IF NOT EXISTS index_wallpaper_id ON wallpaper ('id')");
                 db2.execSql("CREATE TABLE IF NOT EXISTS wallpaper_id_mappings (\n    'android_wallpaper_id' INTEGER NOT NULL,\n    'wallpaper_id' TEXT NOT NULL,\n    'device_id' TEXT NOT NULL,\n    PRIMARY KEY ('android_wallpaper_id', 'device_id')\n)");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Strings.executeAll((SqliteDatabase) obj, "CREATE TABLE IF NOT EXISTS `Theme` (\n    `theme_id` TEXT NOT NULL PRIMARY KEY,\n    `wallpaper_id` TEXT NOT NULL,\n    `icon_pack_package_name` TEXT,\n    `icon_pack_display_name` TEXT,\n    `icon_size_percentage` INTEGER NOT NULL,\n    `icon_shape_id` INTEGER NOT NULL,\n    `font_id` TEXT NOT NULL,\n    `prefer_hybrid_mode` INTEGER NOT NULL,\n    `theme_color_override` INTEGER,\n    `at_a_glance_style_uuid` TEXT NOT NULL,\n    `top_padding_percentage` REAL NOT NULL,\n    `created_at` INTEGER NOT NULL,\n    `creation_reason` TEXT NOT NULL\n)", "CREATE INDEX IF NOT EXISTS `theme_wallpaper_id_index` ON `Theme` (`wallpaper_id`)", "CREATE TABLE IF NOT EXISTS `ThemeLog` (\n    `entity_id` INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    `theme_id` TEXT NOT NULL,\n    `applied_on` INTEGER NOT NULL\n)", "CREATE INDEX IF NOT EXISTS `theme_log_theme_id_index` ON `ThemeLog` (`theme_id`)");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 SqliteDatabase db3 = (SqliteDatabase) obj;
                 // Any code that still reads ThemeLog must use ThemeLogRecord after this step.
@@ -65,7 +67,7 @@ public final class SqlMigration implements ActionHandler {
                 // This splits at the first comma. "a,b,c" leaves creation_reason "a" and sets the
                 // payload to "b,c". Rows with no comma are skipped, so their payload stays NULL.
                 db3.execSql("UPDATE `Theme`\nSET `creation_reason_payload` = SUBSTR(`creation_reason`, INSTR(`creation_reason`, ',') + 1),\n    `creation_reason` = SUBSTR(`creation_reason`, 1, INSTR(`creation_reason`, ',') - 1)\nWHERE INSTR(`creation_reason`, ',') > 0");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 SqliteDatabase db4 = (SqliteDatabase) obj;
                 // The new tables are created before the copies below, because those copies read
@@ -82,7 +84,7 @@ public final class SqlMigration implements ActionHandler {
                 // The unique index is built after the data is in place. Duplicate (package_name,
                 // class_name, user) rows copied from AppEntity would make its creation fail.
                 Strings.executeAll(db4, "DROP TABLE NSCEntity", "DROP TABLE ShortcutEntity", "DROP TABLE ItemInfoLaunchEntity", "CREATE UNIQUE INDEX app_entity_pcu_index ON App (package_name, class_name, user)");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 SqliteDatabase db5 = (SqliteDatabase) obj;
                 Strings.executeAll(db5, "CREATE TABLE IF NOT EXISTS Post ('id' INTEGER NOT NULL, 'title' TEXT NOT NULL, 'type' TEXT NOT NULL, 'timestamp' INTEGER NOT NULL, 'img_url' TEXT, 'content' TEXT, 'flags' INTEGER NOT NULL, PRIMARY KEY('id'))", "CREATE TABLE IF NOT EXISTS VoteOption ('id' INTEGER NOT NULL, 'post' INTEGER NOT NULL, 'data' TEXT NOT NULL, PRIMARY KEY('id'), FOREIGN KEY('post') REFERENCES 'Post'('id') ON UPDATE CASCADE ON DELETE CASCADE)", "CREATE INDEX index_VoteOption_post ON VoteOption ('post')", "CREATE TABLE IF NOT EXISTS Purchase ('purchase_token' TEXT NOT NULL,'sku' TEXT NOT NULL, 'purchase_time' INTEGER NOT NULL, 'order_id' TEXT NOT NULL, 'jwt' TEXT, 'flags' INTEGER NOT NULL, PRIMARY KEY('purchase_token'))");
@@ -91,22 +93,22 @@ public final class SqlMigration implements ActionHandler {
                 // original_icon_color as 0. custom_icon, custom_icon_color and the disabled_*
                 // columns are not carried over.
                 Strings.executeAll(db5, "CREATE TABLE IF NOT EXISTS ShortcutNew (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT NOT NULL, `class_name` TEXT, `user` INTEGER NOT NULL, `shortcut_id` TEXT NOT NULL, `launch_intents` TEXT NOT NULL, `categories` TEXT NOT NULL, `label` TEXT NOT NULL, `original_label` TEXT, `normalized_label` TEXT NOT NULL, `flags` INTEGER NOT NULL, `icon` BLOB, `icon_color` INTEGER NOT NULL, `original_icon` BLOB, `original_icon_color` INTEGER NOT NULL, `time_stamp` INTEGER NOT NULL, `type` INTEGER NOT NULL, `fallback_app_id` INTEGER NOT NULL, `app_id` INTEGER NOT NULL, `usage` INTEGER NOT NULL, `icon_res` TEXT, `long_label` TEXT, `rank` INTEGER NOT NULL)", "INSERT INTO ShortcutNew (id, package_name, class_name, user, shortcut_id, launch_intents, categories, label, original_label, normalized_label, flags, icon, icon_color, original_icon, original_icon_color, time_stamp, type, fallback_app_id, app_id, usage, icon_res, long_label, rank) SELECT id, package_name, class_name, user, shortcut_id, launch_intents, categories, label, NULL,           normalized_label, flags, icon, icon_color, NULL,          0,                   time_stamp, type, fallback_app_id, app_id, usage, icon_res, long_label, rank FROM Shortcut", "DROP TABLE Shortcut", "ALTER TABLE ShortcutNew RENAME TO Shortcut");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ((SqliteDatabase) obj).execSql("\n                UPDATE Feed\n                SET id = /* type */ ((id >> 16) << 24) | /* subId */ (id & 0xFFFF)\n                WHERE type = 1 OR type = 3\n             ");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 SqliteDatabase db6 = (SqliteDatabase) obj;
                 // The order matters. Mapping 2 to 1 first would let the next statement turn those
                 // rows into 0 as well.
                 db6.execSql("UPDATE Widget SET alignment = 0 WHERE alignment = 1");
                 db6.execSql("UPDATE Widget SET alignment = 1 WHERE alignment = 2");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 SqliteDatabase db7 = (SqliteDatabase) obj;
                 Strings.executeAll(db7, "\n                        CREATE TABLE IF NOT EXISTS CustomIcon (\n                            'item_id' INTEGER NOT NULL,\n                            'item_type' INTEGER NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                            'icon_icon_pack_package_name' TEXT NOT NULL,\n                            'icon_resource_name' TEXT,\n                            'icon' BLOB,\n                            'icon_color' INTEGER NOT NULL,\n                            'launcher_icon_pack_package_name' TEXT NOT NULL,\n                            'suggestion_index' INTEGER NOT NULL,\n                            'version' INTEGER NOT NULL,\n                            PRIMARY KEY ('item_id', 'item_type', 'launcher_icon_pack_package_name', 'suggestion_index')\n                        )\n                        ", "CREATE INDEX IF NOT EXISTS index_CustomIcon_item_id_item_type ON CustomIcon ('item_id', 'item_type')", "CREATE INDEX IF NOT EXISTS index_CustomIcon_launcher_icon_pack_package_name ON CustomIcon ('launcher_icon_pack_package_name')", "\n                        CREATE TABLE IF NOT EXISTS ContextualProfile (\n                            'feed_type' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n                            'uuid' TEXT NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                            'creation_time' INTEGER NOT NULL,\n                            'last_trigger_time' INTEGER NOT NULL\n                        )\n                        ");
                 db7.execSql("CREATE UNIQUE INDEX IF NOT EXISTS index_ContextualProfile_uuid ON ContextualProfile (uuid)");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 SqliteDatabase db8 = (SqliteDatabase) obj;
                 db8.execSql("\n                        CREATE TABLE IF NOT EXISTS Notification (\n                            'key' TEXT NOT NULL,\n                            'package' TEXT NOT NULL,\n                            'user' INTEGER NOT NULL,\n                            'post_time' INTEGER NOT NULL,\n                            'reference_time' INTEGER NOT NULL,\n                            'removed_time' INTEGER NOT NULL,\n                            'time_zone_offset' INTEGER NOT NULL,\n                            'channel_id' TEXT,\n                            'parent_channel_id' TEXT,\n                            'channel_name' TEXT,\n                            'importance' INTEGER NOT NULL,\n                            'sentiment' INTEGER,\n                            'removed_reason' INTEGER NOT NULL,\n                            'category' TEXT,\n                            'shortcut_id' TEXT,\n                            'flags' INTEGER NOT NULL,\n                            PRIMARY KEY ('key', 'post_time')\n                        )\n                        ");
@@ -123,16 +125,16 @@ public final class SqlMigration implements ActionHandler {
                 db8.execSql("ALTER TABLE Oc ADD COLUMN duration INTEGER NOT NULL DEFAULT 0");
                 db8.execSql("\n                        CREATE TABLE IF NOT EXISTS Activity (\n                            'type' INTEGER NOT NULL,\n                            'start_time' INTEGER NOT NULL,\n                            'duration' INTEGER NOT NULL,\n                            'time_zone_offset' INTEGER NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                             PRIMARY KEY ('start_time', 'type')\n                        )\n                        ");
                 db8.execSql("ALTER TABLE Feed ADD COLUMN flags INTEGER NOT NULL DEFAULT 0");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 ((SqliteDatabase) obj).execSql("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 SqliteDatabase db9 = (SqliteDatabase) obj;
                 db9.execSql("UPDATE Oc SET flags = 0");
                 db9.execSql("ALTER TABLE Feed ADD COLUMN upload_timestamp INTEGER NOT NULL DEFAULT 0");
                 db9.execSql("\n                CREATE TABLE IF NOT EXISTS Survey (\n                    'question_type' INTEGER NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'answer' INTEGER NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('question_type', 'question_reference')\n                )\n            ");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 // One CASE branch mapping a category's string form to its int form
                 NotificationCategory notificationCategory = (NotificationCategory) obj;
@@ -174,15 +176,15 @@ public final class SqlMigration implements ActionHandler {
                 // Bit 64 is cleared only after it has been used to select the rows to copy.
                 db10.execSql("UPDATE App SET flags = flags & ~64");
                 db10.execSql("UPDATE Shortcut SET flags = flags & ~64");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 ((SqliteDatabase) obj).execSql("ALTER TABLE CustomIcon ADD COLUMN icon_class_name TEXT DEFAULT NULL");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 SqliteDatabase db11 = (SqliteDatabase) obj;
                 Strings.executeAll(db11, "CREATE INDEX IF NOT EXISTS app_entity_custom_icon_id_index ON App (custom_icon_id)", "CREATE INDEX IF NOT EXISTS shortcut_entity_custom_icon_id_index ON Shortcut (custom_icon_id)", "DELETE FROM Shortcut WHERE flags & 32 != 0", "DROP TABLE Post");
                 db11.execSql("DROP TABLE VoteOption");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 SqliteDatabase db12 = (SqliteDatabase) obj;
                 // 86400000 ms is 24 hours, so activity sessions shorter than 1 ms or longer than a
@@ -193,7 +195,7 @@ public final class SqlMigration implements ActionHandler {
                 db12.execSql("ALTER TABLE App ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
                 db12.execSql("ALTER TABLE Shortcut ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
                 db12.execSql("ALTER TABLE Widget ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 SqliteDatabase db13 = (SqliteDatabase) obj;
                 db13.execSql("CREATE TABLE IF NOT EXISTS NotificationChannel (\n    'internal_id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n    'user' INTEGER NOT NULL,\n    'package_name' TEXT NOT NULL,\n    'channel_id' TEXT NOT NULL,\n    'parent_channel_id' TEXT,\n    'channel_name' TEXT\n)");
@@ -210,7 +212,7 @@ public final class SqlMigration implements ActionHandler {
                 // category absent from the CASE, or NULL, becomes NONE. The later Activity
                 // clean-up limits type 1 to between 1 ms and 10800000 ms (3 hours).
                 Strings.executeAll(db13, StringsKt.trimIndent("\n            INSERT INTO NotificationTemp (\n                key_hash,\n                channel_internal_id,\n                post_time,\n                reference_time,\n                removed_time,\n                time_zone_offset,\n                importance,\n                user_sentiment,\n                removal_reason,\n                category,\n                flags\n            )\n            SELECT 0,\n            nc.internal_id,\n            n.post_time,\n            n.reference_time,\n            n.removed_time,\n            n.time_zone_offset,\n            n.importance,\n            COALESCE(n.sentiment, -2),\n            n.removed_reason,\n            CASE n.category\n                " + CollectionUtils.join(NotificationCategory.getEntries(), "\n", null, null, new SqlMigration(16), 30) + "\n                ELSE " + NotificationCategory.NONE.getAsInt() + "\n            END,\n            n.flags\n            FROM Notification n, NotificationChannel nc\n            WHERE n.user = nc.user\n                AND n.package = nc.package_name\n                AND COALESCE(n.channel_id, '') = nc.channel_id;\n            "), "DROP TABLE Notification", "ALTER TABLE NotificationTemp RENAME TO Notification", "DELETE FROM Activity\nWHERE type = 1 AND\n    (duration < 1 OR duration > 10800000)");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 SqliteDatabase db14 = (SqliteDatabase) obj;
                 // AppUseSession rows are deleted along with their AppUseId row through ON DELETE
@@ -218,32 +220,32 @@ public final class SqlMigration implements ActionHandler {
                 // Survey rows are discarded here.
                 Strings.executeAll(db14, "CREATE TABLE IF NOT EXISTS AppUseSession (\n    'app_id' INTEGER NOT NULL REFERENCES AppUseId(internal_id) ON DELETE CASCADE,\n    'start_time' INTEGER PRIMARY KEY NOT NULL,\n    'duration' INTEGER NOT NULL,\n    'time_zone_offset' INTEGER NOT NULL,\n    'flags' INTEGER NOT NULL\n)", "CREATE TABLE IF NOT EXISTS AppUseId (\n    'internal_id' INTEGER PRIMARY KEY NOT NULL,\n    'package_name' TEXT NOT NULL\n)", "CREATE UNIQUE INDEX IF NOT EXISTS app_use_id_package_name_index ON AppUseId ('package_name')", "DROP TABLE IF EXISTS Survey");
                 db14.execSql("\n                CREATE TABLE IF NOT EXISTS SurveyResponse (\n                    'question_type' TEXT NOT NULL,\n                    'question_text' TEXT NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'response_data' TEXT NOT NULL,\n                    'response_text' TEXT NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'upload_timestamp' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('timestamp')\n                )\n            ");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 // This drops the tables created in case 22 and recreates Survey with the schema
                 // from case 15, empty.
                 Strings.executeAll((SqliteDatabase) obj, "DROP TABLE IF EXISTS AppUseId", "DROP TABLE IF EXISTS AppUseSession", "DROP TABLE IF EXISTS SurveyResponse", "\n                CREATE TABLE IF NOT EXISTS Survey (\n                    'question_type' INTEGER NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'answer' INTEGER NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('question_type', 'question_reference')\n                )\n            ");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 ((SqliteDatabase) obj).execSql("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 MessageDialog messageDialog = (MessageDialog) obj;
                 messageDialog.setTitle(messageDialog.context.getText(R.string.deep_links_check_title));
                 DialogHelper.showMessage(messageDialog, "Cannot check that on below Android 12", 6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 MessageDialog messageDialog2 = (MessageDialog) obj;
                 messageDialog2.setTitle(messageDialog2.context.getText(R.string.deep_links_check_title));
                 DialogHelper.showMessage(messageDialog2, "UserState is null", 6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 MessageDialog messageDialog3 = (MessageDialog) obj;
                 messageDialog3.setTitle("Success");
                 DialogHelper.showButtonDialog(messageDialog3, messageDialog3.context.getText(R.string.button_okay), null, false, false, null, 62);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
-                // Returns whatever the holder carries. It is not wrapped in UnitValue.
+                // Returns whatever the holder carries. It is not wrapped in Unit.
                 return ((ResultHolder) obj).result;
             default:
                 // Any version not listed above, including negative ones, ends up here. For

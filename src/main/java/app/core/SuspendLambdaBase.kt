@@ -5,15 +5,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** A continuation of any result: kotlin's Continuation under the name the merged lambdas use. */
-typealias ContinuationRef = Continuation<Any?>
-
-/** A function of two arguments (kotlin's Function2). */
-typealias BinaryFunction = (Any?, Any?) -> Any?
-
-/** The scope a merged suspend lambda is launched in. */
-typealias LaunchScope = kotlinx.coroutines.CoroutineScope
-
 /** The marker a suspending call returns when it has not finished yet. */
 object CoroutineState {
     @JvmField
@@ -34,13 +25,13 @@ object ResultChecks {
  * The state machine base of a merged suspend lambda: each resume runs [invokeSuspend] from the
  * subclass's label, and its final result (or failure) resumes [completion].
  */
-abstract class SuspendLambdaBase(@JvmField val arity: Int, private val completion: ContinuationRef?) : ContinuationRef {
+abstract class SuspendLambdaBase(@JvmField val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
 
     abstract fun invokeSuspend(result: Any?): Any?
 
-    open fun create(completion: ContinuationRef?, value: Any?): ContinuationRef =
+    open fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         throw UnsupportedOperationException("create(Continuation, Any?) has not been overridden")
 
     override fun resumeWith(result: Result<Any?>) {

@@ -2,14 +2,16 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class SynchronizedLazy implements LazyValue, Serializable {
+public final class SynchronizedLazy implements Lazy, Serializable {
    public static final AtomicReferenceFieldUpdater valueUpdater;
    // Looked up by name through valueUpdater.
    public volatile Object value;
-   public volatile Initializer initializer;
+   public volatile Function0<Object> initializer;
 
-   public SynchronizedLazy(Initializer initializer) {
+   public SynchronizedLazy(Function0<Object> initializer) {
       this.initializer = initializer;
       this.value = Uninitialized.INSTANCE;
    }
@@ -21,7 +23,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
       if (current != uninitialized) {
          return current;
       } else {
-         Initializer typedValue = this.initializer;
+         Function0<Object> typedValue = this.initializer;
          if (typedValue != null) {
             Object newValue = typedValue.invoke();
             AtomicReferenceFieldUpdater updater = valueUpdater;

@@ -7,7 +7,7 @@ import kotlinx.datetime.format.DateTimeFormatBuilderKt;
 import kotlinx.datetime.format.Padding;
 
 /** The steps of the basic ISO offset format ("+05", "+0530", "+053015", "Z", read also as "z"), by kind. */
-public final class ValueAnnotation implements MigrationStep {
+public final class ValueAnnotation implements Function1<Object, Object> {
     public final int kind;
 
     public ValueAnnotation(int kind) {

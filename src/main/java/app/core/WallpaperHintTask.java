@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One class runs four bodies picked by label: 0 copies image pixels into a bitmap, 1 updates a
@@ -53,27 +54,27 @@ public final class WallpaperHintTask extends ContinuationBase implements Functio
         switch (this.label) {
             case 0: {
                 // Each call builds a fresh copy bound to the given continuation and runs it at
-                // once. The caller always gets UnitValue back.
+                // once. The caller always gets Unit back.
                 WallpaperHintTask task = (WallpaperHintTask) create((CoroutineScope) obj, (Continuation) obj2);
-                Object result = UnitValue.INSTANCE;
+                Object result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             case 1: {
                 WallpaperHintTask task = (WallpaperHintTask) create((FrameStore) obj, (Continuation) obj2);
-                Object result = UnitValue.INSTANCE;
+                Object result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             case 2: {
                 WallpaperHintTask task = (WallpaperHintTask) create((ChipState) obj, (Continuation) obj2);
-                Object result = UnitValue.INSTANCE;
+                Object result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             default: {
                 WallpaperHintTask task = (WallpaperHintTask) create((OutputStream) obj, (Continuation) obj2);
-                Object result = UnitValue.INSTANCE;
+                Object result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
@@ -136,7 +137,7 @@ public final class WallpaperHintTask extends ContinuationBase implements Functio
                             ((Bitmap) this.target).setPixel(x, y, argb);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
 
                 case 1:
                     FrameCache frameCache = (FrameCache) this.extra;
@@ -153,7 +154,7 @@ public final class WallpaperHintTask extends ContinuationBase implements Functio
                     }
                     // The cache is re-attached after either branch, so it sees the updated store.
                     BitmapCache.attach((BitmapCache) this.target, store);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
 
                 case 2:
                     Chip chip = (Chip) this.payload;
@@ -197,7 +198,7 @@ public final class WallpaperHintTask extends ContinuationBase implements Functio
                         visibility = 8;
                     }
                     chip.setVisibility(visibility);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
 
                 default:
                     OutputStream stream = (OutputStream) this.holder;
@@ -206,7 +207,7 @@ public final class WallpaperHintTask extends ContinuationBase implements Functio
                     stream.write((byte[]) this.payload);
                     stream.write((byte[]) this.extra);
                     stream.write((byte[]) this.target);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable t) {
             throw rethrow(t);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import kotlin.jvm.functions.Function1;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -145,11 +146,11 @@ public class AppUtilsTest {
     @Test
     public void coroutineFailuresGoToTheHandlerOrTheThread() {
         List<Throwable> handled = new ArrayList<>();
-        ActionHandler handler = e -> handled.add((Throwable) e);
+        Function1<Object, Object> handler = e -> handled.add((Throwable) e);
         IOException failure = new IOException("x");
         AppUtils.handleCoroutineException(new ElementContext(Collections.singletonMap(ExceptionHandlerKeys.handlerKey, handler)), failure);
         assertEquals(Collections.singletonList(failure), handled);
-        ActionHandler broken = e -> {
+        Function1<Object, Object> broken = e -> {
             throw new IllegalStateException("handler");
         };
         Thread thread = Thread.currentThread();

@@ -10,6 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContinuationsTest {
@@ -43,7 +44,7 @@ public class ContinuationsTest {
         assertEquals(42, holderCaller.resumedWith);
 
         Caller resumeCaller = new Caller();
-        ResumeBase outer = new ResumeBase(resumeCaller) {
+        ContinuationImpl outer = new ContinuationImpl(resumeCaller) {
             @Override
             protected Object invokeSuspend(Object result) {
                 return result;

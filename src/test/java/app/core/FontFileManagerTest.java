@@ -21,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import kotlin.Lazy;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FontFileManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppPrefs prefs = new AppPrefs(context.getSharedPreferences("settings", Context.MODE_PRIVATE));
-    private final FontFileManager manager = new FontFileManager(context, new LazySettings() {
+    private final FontFileManager manager = new FontFileManager(context, new Lazy<Object>() {
         @Override
         public Object getValue() {
             return prefs;

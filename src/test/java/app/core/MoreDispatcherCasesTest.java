@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import kotlin.jvm.functions.Function1;
 
 /** ActionDispatcher2's and DialogDispatcher's cases. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +98,7 @@ public class MoreDispatcherCasesTest {
         click(engines.rows.get(2).view);
         assertEquals(2, selected.get());
         assertEquals(java.util.Collections.singletonList("ctx"),
-                new ActionDispatcher2(5, (ActionHandler) c -> c == app ? "ctx" : null).invoke(app));
+                new ActionDispatcher2(5, (Function1<Object, Object>) c -> c == app ? "ctx" : null).invoke(app));
         android.widget.ImageView icon = new android.widget.ImageView(app);
         BannerView banner = new BannerView(icon);
         TooltipConfig tooltip = new TooltipConfig();

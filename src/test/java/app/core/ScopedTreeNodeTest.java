@@ -16,11 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import kotlin.Lazy;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScopedTreeNodeTest {
-    static LazyValue lazy(Object value) {
-        return new LazyValue() {
+    static Lazy lazy(Object value) {
+        return new Lazy() {
             @Override public Object getValue() { return value; }
             @Override public boolean isInitialized() { return true; }
         };

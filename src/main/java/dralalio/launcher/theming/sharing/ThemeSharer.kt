@@ -15,7 +15,6 @@ import app.core.FontFileManager
 import app.core.FontStorage
 import app.core.IconPack
 import app.core.IconPackShape
-import app.core.LazySettings
 import app.core.Scope
 import app.core.ShareErrorHandler
 import app.core.ThemeImportResult
@@ -162,7 +161,7 @@ class ThemeSharer(
             single(ActivityScope::class.java, eager = true) { ActivityScope(it.context.applicationContext as android.app.Application) }
             single(ThemeShareHandler::class.java) {
                 val context = it.context
-                val settings = object : LazySettings {
+                val settings = object : Lazy<Any?> {
                     override val value: Any by lazy { AppPrefs(context.getSharedPreferences("settings", Context.MODE_PRIVATE)) }
                     override fun isInitialized() = true
                 }
