@@ -30,6 +30,8 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions picked by actionId. The payload, and the argument passed to invoke,
@@ -52,7 +54,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        Collection collection = DrawDefaults.EMPTY;
+        Collection collection = CollectionsKt.emptyList();
         Unit unit = Unit.INSTANCE;
         Object obj = this.payload;
         switch (this.actionId) {
@@ -191,7 +193,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 popupDialog5.setTitle(popupDialog5.context.getText(R.string.pref_on_wallpaper_color_mode), null);
                 // The offered color modes are exactly 0, 1 and 2. The option matching the stored
                 // mode is selected, and a choice is handled by option action 13.
-                Iterator it = ListFactory.listOf(new Integer[]{0, 1, 2}).iterator();
+                Iterator it = CollectionsKt.listOf(new Integer[]{0, 1, 2}).iterator();
                 while (it.hasNext()) {
                     int intValue = ((Number) it.next()).intValue();
                     DialogHelper.addRadioOption(popupDialog5, Integer.valueOf(intValue), colorModePicker.getModeLabel(intValue), null, null, null, null, false, false, null, null, 1020);
@@ -261,11 +263,11 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                             // index starts at 0 and moves up once per element, below the list
                             // size, so this overflow guard never fires.
                             if (index < 0) {
-                                ListFactory.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ShortcutInfoWrapper current = (ShortcutInfoWrapper) element;
-                            if (Equality.areEqual(stored.getId(), current.getId())) {
+                            if (Intrinsics.areEqual(stored.getId(), current.getId())) {
                                 // Only a change in rank or flags, or forceUpdate, rewrites a
                                 // matched shortcut. A change in any other field leaves the stored
                                 // entity as it is.
@@ -518,12 +520,12 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
             case 25:
                 WidgetPackageFilter packageFilter = (WidgetPackageFilter) obj;
                 // Matches widget providers from the package given by the filter.
-                return Boolean.valueOf(Equality.areEqual(((AppWidgetProviderInfo) arg).provider.getPackageName(), packageFilter.packageName));
+                return Boolean.valueOf(Intrinsics.areEqual(((AppWidgetProviderInfo) arg).provider.getPackageName(), packageFilter.packageName));
             default:
                 CallbackOwner callbackOwner = (CallbackOwner) obj;
                 // Matches the weak reference whose referent is the callback owner. A cleared
                 // reference has a null referent.
-                return Boolean.valueOf(Equality.areEqual(((WeakReference) arg).get(), callbackOwner));
+                return Boolean.valueOf(Intrinsics.areEqual(((WeakReference) arg).get(), callbackOwner));
         }
     }
 }

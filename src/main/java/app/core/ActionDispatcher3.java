@@ -10,6 +10,7 @@ import kotlin.Unit;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 import dralalio.launcher.usage.survey.SurveyResponseType;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /** Runs one of several small actions, chosen by {@link #caseId}, on the given argument. */
 public final class ActionDispatcher3 implements Function1<Object, Object> {
@@ -72,7 +73,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
           Context context6 = (Context) p;
           Drawable drawable = context6.getDrawable(R.drawable.ic_ip_cat_music);
           return AppUtils.tintDrawable(
-              drawable, Equality.resolveAttr(context6, R.attr.onBackgroundColor, null, 6));
+              drawable, ThemeAttributes.resolveAttr(context6, R.attr.onBackgroundColor, null, 6));
         case 6:
           PopupDialog show = (PopupDialog) p;
           Context context7 = show.context;
@@ -111,7 +112,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               context8.getText(R.string.wi_survey_phone_satisfaction_title),
               null,
               null,
-              ListFactory.listOf(
+              CollectionsKt.listOf(
                   new SurveyResponseOption[] {
                     new SurveyResponseOption(
                         SurveyResponseType.VERY_DISSATISFIED,

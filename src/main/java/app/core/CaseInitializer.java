@@ -40,6 +40,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import android.database.DatabaseErrorHandler;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of many small initializers chosen by caseIndex. Each case casts captured to its own
@@ -160,11 +161,11 @@ public final class CaseInitializer implements Function0<Object> {
                         "https://feedback.app.example/?b=YOUR_BOARD_ID&q=%s",
                         new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"),
                         new ActionDispatcher3(4));
-                List engines = ListFactory.fromArray(new SearchEngine[]{ytEngine, tEngine, wEngine, kbEngine, iEngine});
+                List engines = CollectionsKt.listOf(new SearchEngine[]{ytEngine, tEngine, wEngine, kbEngine, iEngine});
                 // The five engines are built in a fixed order, but the returned order comes from
                 // SearchEngineRank(12), not from the array. Each URL takes the query in place of
                 // %s.
-                return CollectionJoiner.sortedWith(engines, new SearchEngineRank(12));
+                return CollectionsKt.sortedWith(engines, new SearchEngineRank(12));
             case 15:
                 ProFeatureHolder proH = (ProFeatureHolder) captured;
                 return DialogFactory.create(proH.context, R.string.pro_feature_discovered, null, 0, 0, null,

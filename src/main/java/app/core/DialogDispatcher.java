@@ -10,6 +10,8 @@ import kotlinx.serialization.json.JsonElement;
 import java.util.Collection;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Groups many small callbacks in one class; {@code caseIndex} selects the one that runs.
@@ -165,23 +167,23 @@ public final class DialogDispatcher implements Function1<Object, Object> {
                     BindingSpec bindingSpec = (BindingSpec) object;
                     // Replaces secondaryTypes with the join of the current ones and SortItem, so repeated
                     // calls join again each time.
-                    bindingSpec.secondaryTypes = CollectionJoiner.join((Collection) bindingSpec.secondaryTypes, ClassHelper.of(SortItem.class));
+                    bindingSpec.secondaryTypes = CollectionsKt.plus((Collection) bindingSpec.secondaryTypes, Reflection.getOrCreateKotlinClass(SortItem.class));
                     return item;
                 }
                 case 17: {
                     BindingSpec bindingSpec = (BindingSpec) object;
                     // Same as case 18, but joins FilterItem.
-                    bindingSpec.secondaryTypes = CollectionJoiner.join((Collection) bindingSpec.secondaryTypes, ClassHelper.of(FilterItem.class));
+                    bindingSpec.secondaryTypes = CollectionsKt.plus((Collection) bindingSpec.secondaryTypes, Reflection.getOrCreateKotlinClass(FilterItem.class));
                     return item;
                 }
                 case 16: {
                     Scope scope = (Scope) object;
                     Factory factory = new Factory(14);
-                    BindingSpec bindingSpec = new BindingSpec(ClassHelper.of(ItemHolder.class), null, factory, 1);
+                    BindingSpec bindingSpec = new BindingSpec(Reflection.getOrCreateKotlinClass(ItemHolder.class), null, factory, 1);
                     Binding binding = Strings.bind(bindingSpec, scope);
                     AppUtils.visitNode(new Subscription(scope, binding), null);
                     factory = new Factory(15);
-                    bindingSpec = new BindingSpec(ClassHelper.of(PreferenceItem.class), null, factory, 1);
+                    bindingSpec = new BindingSpec(Reflection.getOrCreateKotlinClass(PreferenceItem.class), null, factory, 1);
                     binding = Strings.bind(bindingSpec, scope);
                     AppUtils.visitNode(new Subscription(scope, binding), null);
                     // Instances 17 and 18 rewrite a BindingSpec's secondaryTypes. They are handed only to
@@ -189,12 +191,12 @@ public final class DialogDispatcher implements Function1<Object, Object> {
                     // extra step.
                     DialogDispatcher filterStep = new DialogDispatcher(17);
                     factory = new Factory(12);
-                    bindingSpec = new BindingSpec(ClassHelper.of(PreferenceKey.class), null, factory, 1);
+                    bindingSpec = new BindingSpec(Reflection.getOrCreateKotlinClass(PreferenceKey.class), null, factory, 1);
                     binding = Strings.bind(bindingSpec, scope);
                     AppUtils.visitNode(new Subscription(scope, binding), filterStep);
                     DialogDispatcher sortStep = new DialogDispatcher(18);
                     factory = new Factory(13);
-                    bindingSpec = new BindingSpec(ClassHelper.of(SettingsItem.class), null, factory, 1);
+                    bindingSpec = new BindingSpec(Reflection.getOrCreateKotlinClass(SettingsItem.class), null, factory, 1);
                     binding = Strings.bind(bindingSpec, scope);
                     AppUtils.visitNode(new Subscription(scope, binding), sortStep);
                     return item;

@@ -37,6 +37,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small actions picked by kind; target must be of the type that kind casts it
@@ -392,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         wallpaperCategory = (WallpaperCategory) it2.next();
-                    } while (!Equality.areEqual(CollectionsKt.last(arrayList2), wallpaperCategory.name));
+                    } while (!Intrinsics.areEqual(CollectionsKt.last(arrayList2), wallpaperCategory.name));
                     PositionIndex index = scroller.positionIndex;
                     CategoryHeader header = wallpaperCategory.categoryHeaderItem;
                     if (index.secondaryItems != null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Duration2 {
 
     public final String tag;
@@ -20,7 +22,7 @@ public final class Duration2 {
         }
 
         Duration2 duration2 = (Duration2) obj;
-        return Equality.equal(this.tag, duration2.tag) && this.timeMillis == duration2.timeMillis;
+        return Intrinsics.areEqual(this.tag, duration2.tag) && this.timeMillis == duration2.timeMillis;
     }
 
     @Override

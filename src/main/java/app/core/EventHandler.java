@@ -40,6 +40,8 @@ import kotlinx.coroutines.internal.Symbol;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class EventHandler implements ViewEventListener, ChildBoundsCallback, SegmentIndex, ProviderQuery, PageChangeListener, FlingTarget, ResponseParser, ValueSupplier, BiMapper, ResultCallback, FailureListener, DismissCallback {
     public static volatile EventHandler sharedInstance;
@@ -117,7 +119,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
                 View view2 = view.view;
                 PasswordForm passwordForm = (PasswordForm) this.payload;
                 DataSource db = (DataSource) passwordForm.source;
-                List searchItems = CollectionJoiner.sortWith(ShadowCalculator.buildItems(db.getSnapshot().items, passwordForm.query, passwordForm.mode, passwordForm.flags), new SearchEngineRank(1));
+                List searchItems = CollectionsKt.sortedWith(ShadowCalculator.buildItems(db.getSnapshot().items, passwordForm.query, passwordForm.mode, passwordForm.flags), new SearchEngineRank(1));
                 MainDispatcher eventDispatcher = (MainDispatcher) passwordForm.dispatcher;
                 ListUpdateAction action = new ListUpdateAction(searchItems, passwordForm, view2, 0);
                 eventDispatcher.dispatch(action);
@@ -449,7 +451,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
             // Idle or empty states are always replaced, a ranked state only by a strictly higher
             // priority (an equal priority keeps the current one), and a cancellable state is never
             // replaced. Any other state type throws.
-            if (result instanceof IdleMarker || Equality.areEqual(result, EmptyMarker.INSTANCE)) {
+            if (result instanceof IdleMarker || Intrinsics.areEqual(result, EmptyMarker.INSTANCE)) {
                 result = value;
             } else if (result instanceof RankedMarker) {
                 int newVal = value.priority;

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores font files in a font directory or a no-backup subdirectory, keeping the font directory
@@ -200,7 +201,7 @@ public final class FontFileManager {
         FontStorage fontStorage = (FontStorage) this.props.storage;
         File noBackupDirectory = new File(fontStorage.getFontDirectory(), "no-backup");
         FontStorage.prepareDirectory(noBackupDirectory);
-        for (File file : (List<File>) StackHelper.listOf(new File[]{fontDirectory, noBackupDirectory})) {
+        for (File file : (List<File>) CollectionsKt.listOf(new File[]{fontDirectory, noBackupDirectory})) {
             File file2 = new File(file, fileName);
             if (file2.exists() && file2.isFile()) {
                 return file2;

@@ -11,6 +11,9 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 public final class IdenticonDrawable extends Drawable {
     public final Paint paint = new Paint();
@@ -18,14 +21,14 @@ public final class IdenticonDrawable extends Drawable {
 
     public static final IdenticonCompanion Companion = new IdenticonCompanion();
 
-    public Object rects = DrawDefaults.EMPTY;
+    public Object rects = CollectionsKt.emptyList();
 
     public IdenticonDrawable(Context context, int seed) {
         // Only 13 seed bits are kept, shifted up by 2. That makes pattern bits 0 and 1 always
         // zero, so the first two cells read (column 0, rows 0 and 1) are never filled. The seed's
         // low two bits choose the colour instead.
         pattern = (seed & 8191) << 2;
-        paint.setColor(ColorResolver.getColor(context, ((Number) ListFactory.asList(new Integer[]{
+        paint.setColor(ColorResolver.getColor(context, ((Number) ArraysKt.asList(new Integer[]{
             R.color.niagara_ocean,
             R.color.niagara_river_variant,
             R.color.niagara_river,
@@ -56,8 +59,8 @@ public final class IdenticonDrawable extends Drawable {
         super.onBoundsChange(bounds);
         // About 5/18 of each side becomes padding, split between both edges. For example, a 180 px
         // wide bound gets 25 px on the left and 25 px on the right.
-        int paddingX = MathUtils.roundToInt(((float) bounds.width()) * 0.2777778f / 2.0f);
-        int paddingY = MathUtils.roundToInt(((float) bounds.height()) * 0.2777778f / 2.0f);
+        int paddingX = MathKt.roundToInt(((float) bounds.width()) * 0.2777778f / 2.0f);
+        int paddingY = MathKt.roundToInt(((float) bounds.height()) * 0.2777778f / 2.0f);
         Rect paddedBound = new Rect(bounds.left + paddingX, bounds.top + paddingY, bounds.right - paddingX, bounds.bottom - paddingY);
         // Every cell starts as FALSE because the fill check unboxes each cell, and a null cell
         // would throw.
@@ -90,10 +93,10 @@ public final class IdenticonDrawable extends Drawable {
                 }
                 if (grid[rowIndex][columns]) {
                     Rect rect = new Rect(
-                        MathUtils.roundToInt(initialX),
-                        MathUtils.roundToInt(initialY),
-                        MathUtils.roundToInt(initialX + itemWidth),
-                        MathUtils.roundToInt(initialY + itemHeight) );
+                        MathKt.roundToInt(initialX),
+                        MathKt.roundToInt(initialY),
+                        MathKt.roundToInt(initialX + itemWidth),
+                        MathKt.roundToInt(initialY + itemHeight) );
                     rects.add(rect);
                 }
                 initialX += itemWidth;

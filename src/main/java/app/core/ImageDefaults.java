@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import okio.FileSystem;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of image request defaults. Any added field must also go into equals, hashCode and
@@ -103,7 +104,7 @@ public final class ImageDefaults {
         }
         ImageDefaults imageDefaults = (ImageDefaults) other;
         // Primitive fields and scale are compared with ==. The other fields go through
-        // Equality.equal, in the same field order as hashCode.
-        return Equality.equal(this.fileSystem, imageDefaults.fileSystem) && Equality.equal(this.interceptorCoroutineContext, imageDefaults.interceptorCoroutineContext) && Equality.equal(this.fetcherCoroutineContext, imageDefaults.fetcherCoroutineContext) && Equality.equal(this.decoderCoroutineContext, imageDefaults.decoderCoroutineContext) && this.memoryCachePolicy == imageDefaults.memoryCachePolicy && this.diskCachePolicy == imageDefaults.diskCachePolicy && this.networkCachePolicy == imageDefaults.networkCachePolicy && Equality.equal(this.placeholderFactory, imageDefaults.placeholderFactory) && Equality.equal(this.errorFactory, imageDefaults.errorFactory) && Equality.equal(this.fallbackFactory, imageDefaults.fallbackFactory) && Equality.equal(this.sizeResolver, imageDefaults.sizeResolver) && this.scale == imageDefaults.scale && this.precision == imageDefaults.precision && Equality.equal(this.extras, imageDefaults.extras);
+        // Intrinsics.areEqual, in the same field order as hashCode.
+        return Intrinsics.areEqual(this.fileSystem, imageDefaults.fileSystem) && Intrinsics.areEqual(this.interceptorCoroutineContext, imageDefaults.interceptorCoroutineContext) && Intrinsics.areEqual(this.fetcherCoroutineContext, imageDefaults.fetcherCoroutineContext) && Intrinsics.areEqual(this.decoderCoroutineContext, imageDefaults.decoderCoroutineContext) && this.memoryCachePolicy == imageDefaults.memoryCachePolicy && this.diskCachePolicy == imageDefaults.diskCachePolicy && this.networkCachePolicy == imageDefaults.networkCachePolicy && Intrinsics.areEqual(this.placeholderFactory, imageDefaults.placeholderFactory) && Intrinsics.areEqual(this.errorFactory, imageDefaults.errorFactory) && Intrinsics.areEqual(this.fallbackFactory, imageDefaults.fallbackFactory) && Intrinsics.areEqual(this.sizeResolver, imageDefaults.sizeResolver) && this.scale == imageDefaults.scale && this.precision == imageDefaults.precision && Intrinsics.areEqual(this.extras, imageDefaults.extras);
     }
 }

@@ -30,6 +30,7 @@ import okio.FileSystem;
 import okio.Path;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * 按 kind 创建对应的值（序列化器、正则、格式化器、磁盘缓存等）。
@@ -102,7 +103,7 @@ public final class LazyValueFactory implements Function0<Object> {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 TypeAdapterRegistry registry = new TypeAdapterRegistry("kotlinx.datetime.TimeBased");
-                registry.element("nanoseconds", LongSerializer.instance);
+                registry.element("nanoseconds", LongSerializer.INSTANCE);
                 // The element count comes from the registry after "nanoseconds" is added, which
                 // gives 1.
                 return new SerialClassDescriptor("kotlinx.datetime.TimeBased", StructureKind.CLASS.INSTANCE, registry.elementDescriptors.size(),

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroup {
    public final String value;
@@ -19,9 +20,9 @@ public final class MatchGroup {
          return false;
       } else {
          MatchGroup other = (MatchGroup)o;
-         if (!Equality.areEqual(this.value, other.value)) {
+         if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
-         } else if (!Equality.areEqual(this.range, other.range)) {
+         } else if (!Intrinsics.areEqual(this.range, other.range)) {
             return false;
          } else {
             return true;

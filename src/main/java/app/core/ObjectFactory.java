@@ -32,6 +32,10 @@ import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Builds one object, chosen by kind. Callers select by number, so each case must keep its number;
@@ -59,7 +63,7 @@ public final class ObjectFactory implements Function0<Object> {
                 String manufacturer = Build.MANUFACTURER;
                 // Produces "NL/<version> SDK/<sdk> MF/<manufacturer>" joined by spaces; null is
                 // passed in place of the MF part when the manufacturer is unknown.
-                return ArraysExt.joinToString(new String[]{"NL/" + version, "SDK/" + sdk, manufacturer != null ? "MF/".concat(manufacturer) : null}, " ", null, 62);
+                return ArraysKt.joinToString(new String[]{"NL/" + version, "SDK/" + sdk, manufacturer != null ? "MF/".concat(manufacturer) : null}, " ", "", "", -1, "...", null);
             case 2:
                 return new ParseOutcome(new InitialState(new EmptyData()));
             case 3:
@@ -112,7 +116,7 @@ public final class ObjectFactory implements Function0<Object> {
             case 17:
                 // Produces one SingletonHolder per factory, each wrapping a fresh kind-2
                 // definition typed as coil3.Uri (FetchResult); an empty registry gives an empty list.
-                List<ServiceProvider> factories = CollectionJoiner.sortedWith((List) Registry.usageFactories.getValue(), new FactoryComparator(2));
+                List<ServiceProvider> factories = CollectionsKt.sortedWith((List) Registry.usageFactories.getValue(), new FactoryComparator(2));
                 ArrayList usages = new ArrayList();
                 int i2 = 0;
                 int n = factories.size();
@@ -120,12 +124,12 @@ public final class ObjectFactory implements Function0<Object> {
                     ServiceProvider factory = factories.get(i2);
                     ProviderDefinition definition = new ProviderDefinition(new ObjectFactory(2), null, 6);
                     Class c = coil3.Uri.class;
-                    usages.add(new SingletonHolder(definition, ClassHelper.of(c)));
+                    usages.add(new SingletonHolder(definition, Reflection.getOrCreateKotlinClass(c)));
                     i2 = i2 + 1;
                 }
                 return usages;
             case 18:
-                List factories2 = CollectionJoiner.sortedWith((List) Registry.queryFactories.getValue(), new FactoryComparator(3));
+                List factories2 = CollectionsKt.sortedWith((List) Registry.queryFactories.getValue(), new FactoryComparator(3));
                 ArrayList queries = new ArrayList();
                 // Only an empty query registry returns normally.
                 int n2 = factories2.size();

@@ -7,6 +7,7 @@ import dralalio.launcher.preview.PreviewScrollbarView;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class PreviewScrollbar extends Scrollbar {
     public boolean enabled;
@@ -20,7 +21,7 @@ public final class PreviewScrollbar extends Scrollbar {
         this.state = state;
         // Items must be set before setLength below. setLength calls updateScrollbar, which casts
         // items to Collection.
-        this.items = DrawDefaults.primary;
+        this.items = CollectionsKt.emptyList();
         // Ratio is set before setLength so the first update already sees it.
         this.ratio = 1.0f;
         setLength(scrollbarView.getWidth());

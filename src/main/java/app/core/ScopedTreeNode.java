@@ -14,6 +14,8 @@ import java.util.Objects;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for nodes tied to a component. It keeps shared services from NodeArgs and publishes state
@@ -69,9 +71,9 @@ public abstract class ScopedTreeNode extends BaseItemFilter implements Refreshab
         this.config = args.config;
         // Both lists start as the same shared default instance, so changing it in place would
         // affect every node.
-        this.children = DrawDefaults.defaultChildren;
+        this.children = CollectionsKt.emptyList();
         this.initialized = true;
-        this.fallbackChildren = DrawDefaults.defaultChildren;
+        this.fallbackChildren = CollectionsKt.emptyList();
         this.transitionType = TransitionType.EMPHASIZED;
     }
 
@@ -155,7 +157,7 @@ public abstract class ScopedTreeNode extends BaseItemFilter implements Refreshab
         if (ScopedTreeNode.this instanceof RootScopedNode) {
             if (!stateNode.attached) {
                 // Comparing first avoids calling setValue when the value is unchanged.
-                if (!Equality.areEqual(flow.getValue(), stateNode.value)) {
+                if (!Intrinsics.areEqual(flow.getValue(), stateNode.value)) {
                     flow.setValue(stateNode.value);
                 }
                 stateNode.attached = true;
@@ -164,7 +166,7 @@ public abstract class ScopedTreeNode extends BaseItemFilter implements Refreshab
             stateNode.owner = this;
             stateNode.attached = false;
             // Non-root nodes publish fallbackChildren, not their own value.
-            if (!Equality.areEqual(flow.getValue(), fallbackChildren)) {
+            if (!Intrinsics.areEqual(flow.getValue(), fallbackChildren)) {
                 flow.setValue(fallbackChildren);
             }
         }
@@ -172,7 +174,7 @@ public abstract class ScopedTreeNode extends BaseItemFilter implements Refreshab
 
     public final boolean isInSameScope() {
         ScopedTreeNode owner = getAppComponent().owner;
-        return Equality.areEqual(owner == null ? null : owner, this);
+        return Intrinsics.areEqual(owner == null ? null : owner, this);
     }
 
     public void cancelScope() {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import dralalio.launcher.R;
 import dralalio.launcher.themes.ClickScrollView;
 import dralalio.launcher.themes.ThemesActivity;
+import kotlin.math.MathKt;
 
 /**
  * Recomputes shadow geometry on every layout change and pushes it to the activity, its theme
@@ -44,7 +45,7 @@ public final class ShadowOffsetListener implements View.OnLayoutChangeListener {
         float effYOffset = this.offsetX * 0.03f * metrics.scale;
         // With offsetX 100, scale 2 and distance 10: effYOffset is 6 and offsetLight is 6 - 10 =
         // -4.
-        int offsetLight = MathUtils.round(effYOffset - offset);
+        int offsetLight = MathKt.roundToInt(effYOffset - offset);
         // Only the magnitude is stored; the sign stays in offsetLight inside the update.
         activity.shadowOffset = Math.abs(offsetLight);
         ShadowUpdate update = new ShadowUpdate(metrics.scale, metrics.radius, cornerRadius, offsetX,
@@ -59,7 +60,7 @@ public final class ShadowOffsetListener implements View.OnLayoutChangeListener {
         int scrollBottom = view.getBottom();
         // This goes negative when twice effYOffset exceeds the distance; with the numbers above it
         // is 10 - 12 = -2.
-        int scrollRange = MathUtils.round((metrics.distance - effYOffset * 2f));
+        int scrollRange = MathKt.roundToInt((metrics.distance - effYOffset * 2f));
         scrollView.previewTop = scrollTop;
         scrollView.previewBottom = scrollBottom;
         scrollView.scrollRange = scrollRange;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThrowableCompat {
 
@@ -9,7 +10,7 @@ public abstract class ThrowableCompat {
     static {
         Method[] methods = Throwable.class.getMethods();
         for (Method method : methods) {
-            if (Equality.equal(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                 break;
             }
         }
@@ -22,7 +23,7 @@ public abstract class ThrowableCompat {
         while (true) {
             if (i < length) {
                 Method method2 = methodArr[i];
-                if (Equality.equal(method2.getName(), "addSuppressed") && Equality.equal(method2.getParameterTypes().length == 1 ? method2.getParameterTypes()[0] : null, Throwable.class)) {
+                if (Intrinsics.areEqual(method2.getName(), "addSuppressed") && Intrinsics.areEqual(method2.getParameterTypes().length == 1 ? method2.getParameterTypes()[0] : null, Throwable.class)) {
                     return method2;
                 }
                 i++;

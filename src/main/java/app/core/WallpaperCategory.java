@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperCategory {
 
@@ -44,19 +45,19 @@ public final class WallpaperCategory {
             return false;
         }
         WallpaperCategory that = (WallpaperCategory) other;
-        if (!Equality.equal(name, that.name)) {
+        if (!Intrinsics.areEqual(name, that.name)) {
             return false;
         }
-        if (!Equality.equal(wallpaperItems, that.wallpaperItems)) {
+        if (!Intrinsics.areEqual(wallpaperItems, that.wallpaperItems)) {
             return false;
         }
-        if (!Equality.equal(categoryHeaderItem, that.categoryHeaderItem)) {
+        if (!Intrinsics.areEqual(categoryHeaderItem, that.categoryHeaderItem)) {
             return false;
         }
-        if (!Equality.equal(categoryThumbnailItem, that.categoryThumbnailItem)) {
+        if (!Intrinsics.areEqual(categoryThumbnailItem, that.categoryThumbnailItem)) {
             return false;
         }
-        if (!Equality.equal(spacerItem, that.spacerItem)) {
+        if (!Intrinsics.areEqual(spacerItem, that.spacerItem)) {
             return false;
         }
         return true;

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 /** ActionDispatcher2's and DialogDispatcher's cases. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,9 +239,9 @@ public class MoreDispatcherCasesTest {
         assertEquals(true, new DialogDispatcher(10).invoke('-'));
         assertEquals(false, new DialogDispatcher(10).invoke('x'));
         assertEquals(true, new DialogDispatcher(13).invoke(':'));
-        BindingSpec spec = new BindingSpec(ClassHelper.of(PreferenceKey.class), null, new Factory(12), 1);
+        BindingSpec spec = new BindingSpec(Reflection.getOrCreateKotlinClass(PreferenceKey.class), null, new Factory(12), 1);
         new DialogDispatcher(17).invoke(spec);
-        assertEquals(java.util.Collections.singletonList(ClassHelper.of(FilterItem.class)), spec.secondaryTypes);
+        assertEquals(java.util.Collections.singletonList(Reflection.getOrCreateKotlinClass(FilterItem.class)), spec.secondaryTypes);
         assertThrows(NullPointerException.class, () -> new DialogDispatcher(5).invoke(null));
         assertThrows(ClassCastException.class, () -> new DialogDispatcher(5).invoke("x"));
     }

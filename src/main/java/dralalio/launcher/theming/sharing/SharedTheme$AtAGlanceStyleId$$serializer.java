@@ -1,8 +1,7 @@
 package dralalio.launcher.theming.sharing;
 
 import app.core.AtAGlanceStyleId;
-import app.core.Equality;
-import app.core.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -11,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class SharedTheme$AtAGlanceStyleId$$serializer implements GeneratedSerializer {
     public static final SharedTheme$AtAGlanceStyleId$$serializer INSTANCE = new SharedTheme$AtAGlanceStyleId$$serializer();
@@ -63,6 +63,6 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
-        return Equality.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

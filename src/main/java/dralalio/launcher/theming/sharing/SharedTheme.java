@@ -1,13 +1,12 @@
 package dralalio.launcher.theming.sharing;
 
 import app.core.AtAGlanceStyleId;
-import app.core.Equality;
 import app.core.Font;
 import app.core.IconPack;
-import app.core.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import app.core.PrefsWriter;
 import app.core.RgbHexString;
-import app.core.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.core.TopPadding;
 import app.core.Wallpaper;
 
@@ -21,6 +20,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class SharedTheme {
     public static final Companion Companion = new Companion();
@@ -54,7 +56,7 @@ public final class SharedTheme {
         // required elements were present. Any missing element fails here, before any field is
         // assigned.
         if (1023 != (seen & 1023)) {
-            Equality.throwMissingField(seen, 1023, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1023, $serializer.INSTANCE.getDescriptor());
             // Ends this path so the final fields never need assigning when the check fails.
             throw null;
         }
@@ -101,25 +103,25 @@ public final class SharedTheme {
         if (!(this.fileCreationDate == sharedTheme.fileCreationDate)) {
             return false;
         }
-        if (!Equality.areEqual(this.fileId, sharedTheme.fileId)) {
+        if (!Intrinsics.areEqual(this.fileId, sharedTheme.fileId)) {
             return false;
         }
-        if (!Equality.areEqual(this.themeId, sharedTheme.themeId)) {
+        if (!Intrinsics.areEqual(this.themeId, sharedTheme.themeId)) {
             return false;
         }
-        if (!Equality.areEqual(this.wallpaper, sharedTheme.wallpaper)) {
+        if (!Intrinsics.areEqual(this.wallpaper, sharedTheme.wallpaper)) {
             return false;
         }
-        if (!Equality.areEqual(this.iconPack, sharedTheme.iconPack)) {
+        if (!Intrinsics.areEqual(this.iconPack, sharedTheme.iconPack)) {
             return false;
         }
-        if (!Equality.areEqual(this.font, sharedTheme.font)) {
+        if (!Intrinsics.areEqual(this.font, sharedTheme.font)) {
             return false;
         }
-        if (!Equality.areEqual(this.color, sharedTheme.color)) {
+        if (!Intrinsics.areEqual(this.color, sharedTheme.color)) {
             return false;
         }
-        if (!Equality.areEqual(this.atAGlance, sharedTheme.atAGlance)) {
+        if (!Intrinsics.areEqual(this.atAGlance, sharedTheme.atAGlance)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
@@ -343,7 +345,7 @@ public final class SharedTheme {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return Equality.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -2,7 +2,6 @@ package dralalio.launcher.theming.theming_ng.throwaway;
 
 import app.core.BuilderOutline;
 import app.core.DataClassOutline;
-import app.core.Equality;
 import app.core.FloatHashOutline;
 import app.core.FontDefaults;
 import app.core.FontIds;
@@ -24,6 +23,9 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * JSON record for a stored theme stub. Only themeId, wallpaperId and iconPackPackageName must be
@@ -59,7 +61,7 @@ public final class JsonThemeRepository$ThemeStubJson {
         if (7 != (seenFields & 7)) {
             // The mask is checked against the required bits. For example, seenFields 5 (1|4) lacks
             // bit 2, so wallpaperId is the field reported as missing.
-            Equality.throwMissingField(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.themeId = themeId;
@@ -138,11 +140,11 @@ public final class JsonThemeRepository$ThemeStubJson {
             return false;
         }
         JsonThemeRepository$ThemeStubJson themeStubJson = (JsonThemeRepository$ThemeStubJson) other;
-        if (!Equality.areEqual(this.themeId, themeStubJson.themeId) || !Equality.areEqual(this.wallpaperId, themeStubJson.wallpaperId) || !Equality.areEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName) || !Equality.areEqual(this.iconPackDisplayName, themeStubJson.iconPackDisplayName) || this.iconSizePercentage != themeStubJson.iconSizePercentage || this.iconShapeId != themeStubJson.iconShapeId || !Equality.areEqual(this.fontId, themeStubJson.fontId) || this.preferHybridMode != themeStubJson.preferHybridMode || !Equality.areEqual(this.themeColorOverride, themeStubJson.themeColorOverride) || !Equality.areEqual(this.atAGlanceStyleUuid, themeStubJson.atAGlanceStyleUuid)) {
+        if (!Intrinsics.areEqual(this.themeId, themeStubJson.themeId) || !Intrinsics.areEqual(this.wallpaperId, themeStubJson.wallpaperId) || !Intrinsics.areEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName) || !Intrinsics.areEqual(this.iconPackDisplayName, themeStubJson.iconPackDisplayName) || this.iconSizePercentage != themeStubJson.iconSizePercentage || this.iconShapeId != themeStubJson.iconShapeId || !Intrinsics.areEqual(this.fontId, themeStubJson.fontId) || this.preferHybridMode != themeStubJson.preferHybridMode || !Intrinsics.areEqual(this.themeColorOverride, themeStubJson.themeColorOverride) || !Intrinsics.areEqual(this.atAGlanceStyleUuid, themeStubJson.atAGlanceStyleUuid)) {
             return false;
         }
         // Float.compare makes NaN equal to NaN and 0.0f unequal to -0.0f, unlike the == operator.
-        return Float.compare(this.topPaddingPercentage, themeStubJson.topPaddingPercentage) == 0 && this.createdAt == themeStubJson.createdAt && Equality.areEqual(this.creationReasonType, themeStubJson.creationReasonType) && Equality.areEqual(this.importedFromThemeId, themeStubJson.importedFromThemeId) && Equality.areEqual(this.embeddedThemeId, themeStubJson.embeddedThemeId);
+        return Float.compare(this.topPaddingPercentage, themeStubJson.topPaddingPercentage) == 0 && this.createdAt == themeStubJson.createdAt && Intrinsics.areEqual(this.creationReasonType, themeStubJson.creationReasonType) && Intrinsics.areEqual(this.importedFromThemeId, themeStubJson.importedFromThemeId) && Intrinsics.areEqual(this.embeddedThemeId, themeStubJson.embeddedThemeId);
     }
 
     /**
@@ -408,7 +410,7 @@ public final class JsonThemeRepository$ThemeStubJson {
             }
             // The default font id is computed here the same way the constructor computes it. A
             // fontId equal to that id is left out.
-            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || !Equality.areEqual(fontId, FontIds.idOf(FontDefaults.DEFAULT_FONT))) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(fontId, FontIds.idOf(FontDefaults.DEFAULT_FONT))) {
                 output.encodeStringElement(serialDescriptor, 6, fontId);
             }
             // Only true is written. false is the default when the key is absent.
@@ -435,7 +437,7 @@ public final class JsonThemeRepository$ThemeStubJson {
             }
             // A creationReasonType of "migration" is omitted. Readers then restore it from the
             // constructor default.
-            if (output.shouldEncodeElementDefault(serialDescriptor, 12) || !Equality.areEqual(creationReasonType, "migration")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 12) || !Intrinsics.areEqual(creationReasonType, "migration")) {
                 output.encodeStringElement(serialDescriptor, 12, creationReasonType);
             }
             if (output.shouldEncodeElementDefault(serialDescriptor, 13) || importedFromThemeId != null) {
@@ -456,7 +458,7 @@ public final class JsonThemeRepository$ThemeStubJson {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Equality.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
