@@ -20,12 +20,6 @@ class ItemRepository(@JvmField val database: Any, @JvmField val taskRunner: Any)
     }
 }
 
-/** Kotlin's lazy, under the name the merged lambdas use. */
-object Lazies {
-    @JvmStatic
-    fun <T> of(defaultsMask: Int, initializer: () -> T): Lazy<T> = lazy(initializer)
-}
-
 /** Reads the ids already stored: 0 the apps', 1 the shortcuts'. */
 class ItemLookup(private val repository: ItemRepository, private val kind: Int) : () -> Set<Long> {
     override fun invoke(): Set<Long> {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -85,7 +86,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
         val binder = controller.binder
         val dialogs = controller.dialogs
         val selectedItems = controller.selectedItems
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val answer: Any?
         if (label != 0) {
             if (label != 1) {
@@ -147,7 +148,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
     private fun runCase1(result: Any?): Any? {
         var shaped: Any? = null
         val item = target as AppItem
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val loaded: Any?
         if (label != 0) {
             if (label != 1) {
@@ -178,7 +179,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
      */
     private fun runCase2(result: Any?): Any? {
         val settings = target as CalendarSettings
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val granted: Any?
         if (label != 0) {
             if (label != 1) {
@@ -214,7 +215,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
      */
     private fun runCase3(result: Any?): Any? {
         val repository = target as ItemRepository
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
@@ -227,8 +228,8 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
         } else {
             ResultChecks.throwOnFailure(result)
             // Both lookups are wrapped lazily, so the update resolves them only if it needs them.
-            val firstLookup = Lazies.of(3, ItemLookup(repository, 0))
-            val secondLookup = Lazies.of(3, ItemLookup(repository, 1))
+            val firstLookup = lazy(ItemLookup(repository, 0))
+            val secondLookup = lazy(ItemLookup(repository, 1))
             val itemDao = (repository.database as AppDatabaseImpl).itemDao()
             val taskRunner = repository.taskRunner
             val items = argument as Collection<*>?
@@ -251,7 +252,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
     private fun runCase4(result: Any?): Any? {
         // Order: persist consent, switch analytics collection, switch crash collection, then set
         // or clear the user id.
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val reporter: CrashReporter
         if (label != 0) {
             if (label != 1) {
@@ -318,7 +319,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
         val assistant = target as IconAssistant
         val changeNotifier = assistant.changeNotifier
         val preferences = assistant.preferences
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val granted: Any?
         if (label != 0) {
             if (label != 1) {
@@ -383,7 +384,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
      */
     private fun runCase6(result: Any?): Any? {
         val item = target as CustomIconItem
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val loaded: Any?
         if (label != 0) {
             if (label != 1) {
@@ -436,7 +437,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
      * is returned as is.
      */
     private fun runCase7(result: Any?): Any? {
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val loaded: Any?
         if (label != 0) {
             if (label != 1) {
@@ -463,7 +464,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
      * Same shape as case 7, but for a folder, whose load step also captures the context.
      */
     private fun runCase8(result: Any?): Any? {
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val loaded: Any?
         if (label != 0) {
             if (label != 1) {

@@ -5,12 +5,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** The marker a suspending call returns when it has not finished yet. */
-object CoroutineState {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 /** Unwraps what a merged suspend lambda is resumed with: a failure is thrown where the body reads it. */
 object ResultChecks {
     class Failure(@JvmField val exception: Throwable)

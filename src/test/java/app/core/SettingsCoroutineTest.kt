@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsCoroutineTest {
@@ -58,7 +59,7 @@ class SettingsCoroutineTest {
     fun selectionAsksFirstAndHoldsAtMostFive() {
         val controller = SelectionController("selecting", { _, _ -> }, SelectionDialogs(activity))
         val item = ShortcutItem(1, null, 0)
-        assertEquals(CoroutineState.COROUTINE_SUSPENDED, start(SettingsCoroutine(true, controller, item, null, 0))[0])
+        assertEquals(COROUTINE_SUSPENDED, start(SettingsCoroutine(true, controller, item, null, 0))[0])
         click(AlertDialog.BUTTON_POSITIVE)
         assertEquals(listOf(item), controller.selectedItems.toList())
         assertEquals("selecting", controller.currentState)
@@ -104,7 +105,7 @@ class SettingsCoroutineTest {
     private fun turnCalendarOnAnswering(result: Int): Any? {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val out = turnCalendarOn(host)
-        assertEquals(CoroutineState.COROUTINE_SUSPENDED, out[0])
+        assertEquals(COROUTINE_SUSPENDED, out[0])
         val request = shadowOf(host).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_CALENDAR), request.requestedPermissions.toList())
         if (result == PackageManager.PERMISSION_GRANTED) shadowOf(host.application).grantPermissions(Manifest.permission.READ_CALENDAR)
@@ -177,7 +178,7 @@ class SettingsCoroutineTest {
     @Test
     fun iconAssistantAsksPermissionThenAppliesItsMode() {
         val assistant = IconAssistant(notifier, prefs, FeaturePermissions(activity, prefs), DefaultIconSettings(prefs))
-        assertEquals(CoroutineState.COROUTINE_SUSPENDED, start(SettingsCoroutine(true, assistant, IconScope.ALL_APPS, null, 5))[0])
+        assertEquals(COROUTINE_SUSPENDED, start(SettingsCoroutine(true, assistant, IconScope.ALL_APPS, null, 5))[0])
         click(AlertDialog.BUTTON_POSITIVE)
         assertTrue(prefs.getBoolean("dralalio.launcher.key.ICON_ASSISTANT_ENABLED", false))
         assertTrue(prefs.contains("dralalio.launcher.key.ICON_ASSISTANT_ENABLED_DATE"))
