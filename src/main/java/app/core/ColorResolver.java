@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 
-/** ContextCompat / WindowCompat calls under the names the files use. */
+/** Colour, system service, receiver and window calls through ContextCompat and WindowCompat. */
 public final class ColorResolver {
     private ColorResolver() {
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.EnumsKt;
 
-/** Resource text and dimension helpers, error logging and enum serializers, under the names the files use. */
+/** Resource text and dimension helpers, error logging and enum serializers. */
 public final class DimenUtils {
     private DimenUtils() {
     }

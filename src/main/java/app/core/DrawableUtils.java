@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.drawable.Drawable;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-/** Drawable wrapping and the coroutine failure hand-off, under the names the files use. */
+/** Drawable wrapping, and the hand-off of a coroutine failure that no handler took. */
 public final class DrawableUtils {
     private DrawableUtils() {
     }

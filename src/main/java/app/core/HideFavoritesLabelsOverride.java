@@ -1,5 +1,5 @@
 package app.core;
 
-/** How a theme overrides the favourites' labels; the first commit names no constant. */
+/** How a theme overrides the favourites' labels. */
 public enum HideFavoritesLabelsOverride {
 }

@@ -11,7 +11,7 @@ public final class VerticalClockView {
         public static final class Companion {
         }
 
-        /** The colours of a pattern; the first commit names none. */
+        /** The colours of a pattern. */
         public enum Color {
         }
     }
