@@ -24,7 +24,6 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
   public final Object invoke(Object p) {
     try {
       int i = this.caseId;
-      Unit unit = Unit.INSTANCE;
       switch (i) {
         case 0:
           Context context = (Context) p;
@@ -100,7 +99,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               880);
           DialogHelper.addButton(show, context7.getText(R.string.button_count_me_in), null, 6);
           show.setNegativeButton(context7.getText(R.string.button_no_thanks), null);
-          return unit;
+          return Unit.INSTANCE;
         case 7:
           Context context8 = (Context) p;
           // The six options run from VERY_DISSATISFIED to VERY_SATISFIED in that order. Only the
@@ -163,7 +162,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               6);
           DialogHelper.setPositive(
               show2, context9.getText(R.string.button_okay), null, false, false, null, 62);
-          return unit;
+          return Unit.INSTANCE;
         case 9:
           final MessageDialog show3 = (MessageDialog) p;
           Context context10 = show3.context;
@@ -180,7 +179,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
           // This runs after the positive button is configured, so the button is in place when
           // pending state is cleared.
           show3.setOnCancel(null);
-          return unit;
+          return Unit.INSTANCE;
         case 10:
           PopupDialog show4 = (PopupDialog) p;
           Context context11 = show4.context;
@@ -282,7 +281,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               new InlineIconSpan(
                   context11.getDrawable(R.drawable.ic_ip_act_heart), 1.8f, true));
           DialogHelper.setMessage(show4, spannableStringBuilder, true, 12);
-          return unit;
+          return Unit.INSTANCE;
         case 11:
           final MessageDialog show5 = (MessageDialog) p;
           Context context12 = show5.context;
@@ -304,7 +303,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               false,
               null,
               62);
-          return unit;
+          return Unit.INSTANCE;
         case 12:
           final MessageDialog show6 = (MessageDialog) p;
           Context context13 = show6.context;
@@ -323,7 +322,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               false,
               null,
               62);
-          return unit;
+          return Unit.INSTANCE;
         case 13:
           return ((ValueHolder) p).value;
         case 14:
@@ -333,9 +332,9 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
           try {
             // SQL bind indexes start at 1, so index 1 fills the single "?" and only rows whose
             // type equals 3 are deleted.
-            composeStatement.bindLong(1, (long) 3);
+            composeStatement.bindLong(1, 3);
             composeStatement.execute();
-            return unit;
+            return Unit.INSTANCE;
           } finally {
             composeStatement.close();
           }
@@ -344,7 +343,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
           Statement composeStatement2 = ((Database) p).compileStatement("DELETE FROM Feed");
           try {
             composeStatement2.execute();
-            return unit;
+            return Unit.INSTANCE;
           } finally {
             composeStatement2.close();
           }
@@ -365,7 +364,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               show7, context14.getText(R.string.button_okay), null, false, false, null, 62);
           // The dialog is marked not busy only after its content and button are set.
           show7.busy = false;
-          return unit;
+          return Unit.INSTANCE;
         case 19:
           final MessageDialog show8 = (MessageDialog) p;
           show8.setTitle(show8.context.getText(R.string.create_backup_loading_dialog_title));
@@ -374,7 +373,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
           DialogHelper.showLoading(show8);
           show8.startLoading();
           show8.busy = false;
-          return unit;
+          return Unit.INSTANCE;
         case 20:
           PopupDialog show9 = (PopupDialog) p;
           Context context15 = show9.context;
@@ -417,7 +416,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               new ButtonAction(3, 2, null),
               2);
           show9.setNegativeButton(context15.getText(R.string.button_go_back), null);
-          return unit;
+          return Unit.INSTANCE;
         case 21:
           final MessageDialog show10 = (MessageDialog) p;
           Context context16 = show10.context;
@@ -436,7 +435,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
               false,
               null,
               62);
-          return unit;
+          return Unit.INSTANCE;
         case 22:
           final MessageDialog show11 = (MessageDialog) p;
           show11.setTitle(
@@ -445,33 +444,33 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
           // Same order as case 19: show the loading view, start loading, then clear busy.
           show11.startLoading();
           show11.busy = false;
-          return unit;
+          return Unit.INSTANCE;
         case 23:
           ((State) p).shown = true;
-          return unit;
+          return Unit.INSTANCE;
         case 24:
           WavePattern show12 = (WavePattern) p;
           show12.addWave(0.25f, 8, 0);
-          return unit;
+          return Unit.INSTANCE;
         case 25:
           WavePattern show13 = (WavePattern) p;
           show13.addWave(0.2f, 3, 0);
-          return unit;
+          return Unit.INSTANCE;
         case 26:
           WavePattern show14 = (WavePattern) p;
           show14.addWave(0.3f, 7, 0);
-          return unit;
+          return Unit.INSTANCE;
         case 27:
           WavePattern show15 = (WavePattern) p;
           show15.addWave(0.2f, 5, 0);
           // Two waves are added. The second differs from the first only in its second and third
           // arguments.
           show15.addWave(0.2f, 2, 10);
-          return unit;
+          return Unit.INSTANCE;
         case 28:
           WavePattern show16 = (WavePattern) p;
           show16.addWave(0.1f, 3, 0);
-          return unit;
+          return Unit.INSTANCE;
         // Every caseId not matched above, negative values included, ends up here and treats p as a
         // WavePattern.
         default:
@@ -480,7 +479,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
           // Two identical waves, except that the second has 500 as its third argument where the
           // first has 0.
           show17.addWave(0.1f, 3, 500);
-          return unit;
+          return Unit.INSTANCE;
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -118,8 +118,7 @@ public abstract class BaseRenderer implements Renderer {
       formatSupport = 4;
     }
 
-    ExoPlaybackException t1 = new ExoPlaybackException(1, cause, errorCode, name, rendererIndex, format, formatSupport, t3, stuff);
-    return t1;
+    return new ExoPlaybackException(1, cause, errorCode, name, rendererIndex, format, formatSupport, t3, stuff);
   }
 
   public abstract String getName();

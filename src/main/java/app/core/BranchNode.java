@@ -56,7 +56,6 @@ public final class BranchNode extends TreeNode {
    public final String toString() {
       StringBuilder builder = new StringBuilder();
       String idText = TreeNode.describe(this.id);
-      String text = builder.append(idText).append(" leaves: ").append(Arrays.toString(this.leaves.toArray())).append(" containers: ").append(Arrays.toString(this.containers.toArray())).toString();
-      return text;
+      return builder.append(idText).append(" leaves: ").append(Arrays.toString(this.leaves.toArray())).append(" containers: ").append(Arrays.toString(this.containers.toArray())).toString();
    }
 }

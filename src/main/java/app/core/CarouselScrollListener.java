@@ -209,7 +209,7 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
                            activity.fab.setText(activity.getString(R.string.theme_button_apply));
                            activity.fab.setIconResource(R.drawable.ic_ip_act_done);
                         } else if (action instanceof ProAction) {
-                           activity.fab.setText(((ProviderHolder)(StringProvider)((Lazy)activity.textProvider).getValue()).getText(6, false).text);
+                           activity.fab.setText(((ProviderHolder)((Lazy)activity.textProvider).getValue()).getText(6, false).text);
                            activity.fab.setIconResource(R.drawable.ic_ip_act_niagara_pro);
                         } else {
                            if (!(action instanceof DownloadAction)) {

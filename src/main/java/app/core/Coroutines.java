@@ -1,10 +1,10 @@
 package app.core;
 
-/** The owner of a suspend process that resumes through ResumeContinuation2. */
+/** The owner of a suspend process that resumes through ProcessContinuation. */
 public class Coroutines {
 
     /** The resumed step: the suspended call has finished, so its result is what it resumed with. */
-    public static Object process(Coroutines owner, Object argument, ResumeContinuation2 continuation) {
+    public static Object process(Coroutines owner, Object argument, ProcessContinuation continuation) {
         return continuation.result;
     }
 }

@@ -8,7 +8,7 @@ public class NamedValue {
     public Object kind;
 
     /** The resumed step of this value's suspend call: its result is what the continuation resumed with. */
-    public Object invoke(Object argument, ResultContinuation2 continuation) {
+    public Object invoke(Object argument, NamedValueContinuation continuation) {
         return continuation.result;
     }
 }

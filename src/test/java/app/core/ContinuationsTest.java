@@ -33,7 +33,7 @@ public class ContinuationsTest {
     @Test
     public void continuationsResumeTheirCallersWithTheirResults() {
         Caller caller = new Caller();
-        ResultContinuation2 named = new ResultContinuation2(new NamedValue(), caller);
+        NamedValueContinuation named = new NamedValueContinuation(new NamedValue(), caller);
         named.resumeWith("named");
         assertEquals("named", caller.resumedWith);
         assertTrue((named.label & Integer.MIN_VALUE) != 0);

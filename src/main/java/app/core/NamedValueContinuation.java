@@ -3,12 +3,12 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation2 extends ContinuationImpl {
+public final class NamedValueContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final NamedValue owner;
 
-    public ResultContinuation2(NamedValue owner, Continuation completion) {
+    public NamedValueContinuation(NamedValue owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

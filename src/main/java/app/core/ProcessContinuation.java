@@ -5,14 +5,14 @@ import java.lang.ref.WeakReference;
 /**
  * Continuation for Coroutines.process; result and label carry state into the resumed call.
  */
-public final class ResumeContinuation2 extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationBase {
    public boolean started;
    public Object result;
    public WeakReference ownerRef;
    public int label;
    public final Coroutines owner;
 
-   public ResumeContinuation2(Coroutines owner, ContinuationBase completion) {
+   public ProcessContinuation(Coroutines owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
