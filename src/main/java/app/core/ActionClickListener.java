@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     resultLauncher.launch(intent, options);
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(context, R.string.error_unknown, 0).show();
+                    Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:

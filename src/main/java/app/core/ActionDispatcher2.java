@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.UserHandle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -55,7 +56,6 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         Collection collection = CollectionsKt.emptyList();
-        Unit unit = Unit.INSTANCE;
         Object obj = this.payload;
         switch (this.actionId) {
             case 0:
@@ -67,28 +67,28 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 // configuration and set as the new value. Cases 1 to 3 do the same for font,
                 // color and AtAGlance configuration.
                 configState0.setValue(ThemeConfig.copy((ThemeConfig) configState0.getValue(), null, iconConfiguration, null, null, null, 0.0F, 61));
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 FontConfiguration fontConfiguration = (FontConfiguration) obj;
                 Theme theme1 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new font configuration to theme " + theme1.name + ": " + fontConfiguration);
                 MutableStateFlow<Object> configState1 = theme1.config;
                 configState1.setValue(ThemeConfig.copy((ThemeConfig) configState1.getValue(), null, null, fontConfiguration, null, null, 0.0F, 59));
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 ThemeColor themeColor = (ThemeColor) obj;
                 Theme theme2 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new theme color to theme " + theme2.name + ": " + themeColor);
                 MutableStateFlow<Object> configState2 = theme2.config;
                 configState2.setValue(ThemeConfig.copy((ThemeConfig) configState2.getValue(), null, null, null, themeColor, null, 0.0F, 55));
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 AtAGlanceConfiguration atAGlanceConfiguration = (AtAGlanceConfiguration) obj;
                 Theme theme3 = (Theme) arg;
                 ErrorReporter.LOG.debug("Applying new AtAGlanceConfiguration to theme " + theme3.name + ": " + atAGlanceConfiguration);
                 MutableStateFlow<Object> configState3 = theme3.config;
                 configState3.setValue(ThemeConfig.copy((ThemeConfig) configState3.getValue(), null, null, null, null, atAGlanceConfiguration, 0.0F, 47));
-                return unit;
+                return Unit.INSTANCE;
             case 4:
                 CharSequence charSequence = (CharSequence) obj;
                 MessageDialog messageDialog = (MessageDialog) arg;
@@ -96,7 +96,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 messageDialog.setTitle(context.getText(R.string.error_unknown));
                 DialogHelper.addMessage(messageDialog, charSequence, 6);
                 DialogHelper.setPositiveButton(messageDialog, context.getText(R.string.button_okay), null, false, false, null, 62);
-                return unit;
+                return Unit.INSTANCE;
             case 5:
                 // The nested handler's single result is wrapped in an immutable one-element list.
                 return Collections.singletonList(((Function1<Object, Object>) obj).invoke((Context) arg));
@@ -111,7 +111,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 DialogHelper.addItem(popupDialog, new Object(), context2.getText(R.string.accept_new_terms_analytics_opt_in_description), DialogHelper.formatDescription(popupDialog, "", null, 2), popupDialog.icon(R.drawable.ic_ip_act_clean_up), new ConsentItemAction(8, analyticsConsent), false, 976);
                 DialogHelper.addPrimaryButton(popupDialog, context2.getText(R.string.button_help_improve), null, 6);
                 popupDialog.setNegativeButton(context2.getText(R.string.button_skip), null);
-                return unit;
+                return Unit.INSTANCE;
             case 7:
                 TermsMigrationPrompt termsPrompt = (TermsMigrationPrompt) obj;
                 TipCard tipCard = (TipCard) arg;
@@ -142,7 +142,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 DialogHelper.addItem(popupDialog2, new Object(), context3.getText(R.string.theme_share_error_how_to_fix), DialogHelper.formatDescription(popupDialog2, context3.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), popupDialog2.icon(R.drawable.ic_ip_act_search), new StaticClickAction(25), false, 976);
                 DialogHelper.addPrimaryButton(popupDialog2, context3.getText(R.string.wallpaper_unavailable_dialog_select_new_wallpaper), new SuspendClickAction(wallpaperHandler, null, 10), 2);
                 popupDialog2.setNegativeButton(context3.getText(R.string.button_close), null);
-                return unit;
+                return Unit.INSTANCE;
             case 9:
                 ThemeImportHandler importHandler = (ThemeImportHandler) obj;
                 MessageDialog messageDialog2 = (MessageDialog) arg;
@@ -152,7 +152,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 // Clearing the cancel action leaves the update button as the only action this
                 // dialog sets.
                 messageDialog2.setOnCancel(null);
-                return unit;
+                return Unit.INSTANCE;
             case 10:
                 ThemeShareError shareError = (ThemeShareError) obj;
                 PopupDialog popupDialog3 = (PopupDialog) arg;
@@ -168,7 +168,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                     DialogHelper.addItem(popupDialog3, new Object(), context5.getText(R.string.theme_share_error_how_to_fix), shareError.fixDescription, popupDialog3.icon(shareError.fixIconRes), null, false, 880);
                 }
                 DialogHelper.addPrimaryButton(popupDialog3, context5.getText(R.string.button_close), null, 6);
-                return unit;
+                return Unit.INSTANCE;
             case 11:
                 CommunityThemesHandler communityThemesHandler = (CommunityThemesHandler) obj;
                 PopupDialog popupDialog4 = (PopupDialog) arg;
@@ -186,7 +186,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 final Icon helpIcon = popupDialog4.icon(R.drawable.ic_ip_act_help);
                 final WrappedClickAction helpAction = new WrappedClickAction(2, new StaticClickAction(27));
                 DialogHelper.addStyledItem(popupDialog4, 6, new Object(), text3, text4, helpIcon, ItemStyle.NEUTRAL, helpAction, null, false, true, false, null, null, 2048);
-                return unit;
+                return Unit.INSTANCE;
             case 12:
                 WallpaperColorModePicker colorModePicker = (WallpaperColorModePicker) obj;
                 PopupDialog popupDialog5 = (PopupDialog) arg;
@@ -200,7 +200,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 }
                 popupDialog5.setSelectedOption(((ThemeSettings) colorModePicker.settings).getWallpaperColorMode());
                 DialogHelper.setOnOptionSelected(popupDialog5, new OptionSelectedAction(13, colorModePicker));
-                return unit;
+                return Unit.INSTANCE;
             case 13:
                 ShortcutUpdateTask updateTask = (ShortcutUpdateTask) obj;
                 ShortcutEntityFactory entityFactory = (ShortcutEntityFactory) updateTask.entityFactory;
@@ -345,7 +345,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                         }
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 14:
                 UpdateTip updateTip = (UpdateTip) obj;
                 TipCard tipCard2 = (TipCard) arg;
@@ -400,7 +400,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 DialogHelper.addActionItem(popupDialog6, new Object(), context7.getText(R.string.select_leisure_apps), s, popupDialog6.icon(R.drawable.ic_ip_act_check_circle), new SelectLeisureAppsAction(hasSelection, usageBreaker, 1), 464);
                 // The toggle is shown as pending while a request is outstanding.
                 popupDialog6.addToggleFooter(toggle, usageBreaker.enabled, usageBreaker.pendingRequest != null, null, new UsageBreakerToggleAction(usageBreaker, null, 1));
-                return unit;
+                return Unit.INSTANCE;
             case 17:
                 DataRequestHandler dataRequestHandler = (DataRequestHandler) obj;
                 MessageDialog messageDialog3 = (MessageDialog) arg;
@@ -408,14 +408,14 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 // The content loader is set before showLoading, so loading has a task to run.
                 messageDialog3.setContentLoader(new DataRequestTask(dataRequestHandler, null, 5));
                 messageDialog3.showLoading();
-                return unit;
+                return Unit.INSTANCE;
             case 18:
                 ClockWidgetBase clockWidget = (DateClockWidget) obj;
                 View view = (View) arg;
                 // Opens the system date settings, launched through the widget's host from the
                 // clicked view.
                 ActivityLauncher.start(new Intent("android.settings.DATE_SETTINGS"), clockWidget.launcherHost, view);
-                return unit;
+                return Unit.INSTANCE;
             case 19:
                 BannerView bannerView = (BannerView) obj;
                 TooltipConfig tooltipConfig = (TooltipConfig) arg;
@@ -426,7 +426,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 TooltipDefaults.apply(tooltipConfig, false);
                 TooltipAnimations.apply(tooltipConfig);
                 tooltipConfig.onShown = new BannerTooltipCallback(bannerView);
-                return unit;
+                return Unit.INSTANCE;
             case 20:
                 SearchSuggestion suggestion = (SearchSuggestion) obj;
                 String str3 = (String) arg;
@@ -461,7 +461,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 // action.
                 DialogHelper.setPositiveButton(messageDialog4, context9.getText(R.string.button_okay), null, true, false, new SuspendClickAction(webSuggestionsToggle, null, 12), 26);
                 DialogHelper.setNegativeButton(messageDialog4, context9.getText(R.string.button_cancel), null, 6);
-                return unit;
+                return Unit.INSTANCE;
             case 23:
                 SearchEngineSettings engineSettings = (SearchEngineSettings) obj;
                 PopupDialog popupDialog7 = (PopupDialog) arg;
@@ -487,7 +487,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                     DialogHelper.addRadioOption(popupDialog7, engineId, text5, null, new OptionIcon(iconRes, iconColor, null), null, null, engine.id == selectedId, false, null, null, 948);
                 }
                 DialogHelper.setOnOptionSelected(popupDialog7, new OptionSelectedAction(14, engineSettings));
-                return unit;
+                return Unit.INSTANCE;
             case 24:
                 WidgetRestoreException widgetRestoreException = (WidgetRestoreException.SystemComponentUnavailable) obj;
                 MessageDialog messageDialog5 = (MessageDialog) arg;
@@ -506,7 +506,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                     // Without this flag the details are still shown, just in the default typeface.
                     if (BuildFlags.ATLEAST_P) {
                         Typeface typeface = Typeface.MONOSPACE;
-                        spannableStringBuilder.setSpan(TypefaceSpans.monospace(), length, str5.length() + length, 17);
+                        spannableStringBuilder.setSpan(TypefaceSpans.monospace(), length, str5.length() + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     spannableStringBuilder.append("\n\n");
                 }
@@ -516,7 +516,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 // dialog.
                 DialogHelper.setPositiveButton(messageDialog5, context11.getText(R.string.pref_restart_launcher), null, false, false, new RestartLauncherAction(3, null), 30);
                 DialogHelper.setNegativeButton(messageDialog5, context11.getText(R.string.button_maybe_later), null, 6);
-                return unit;
+                return Unit.INSTANCE;
             case 25:
                 WidgetPackageFilter packageFilter = (WidgetPackageFilter) obj;
                 // Matches widget providers from the package given by the filter.

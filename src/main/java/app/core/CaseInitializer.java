@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -97,15 +98,14 @@ public final class CaseInitializer implements Function0<Object> {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.LAUNCHER");
                 intent.setComponent(shortcut.info.component);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-                intent.setFlags(270532608);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 return intent;
             case 6:
                 Object[] arr = (Object[]) captured;
                 return new ArrayLambda(1, arr);
             case 7:
                 BaseActivity baseAct = (BaseActivity) captured;
-                Object imSvc = baseAct.getSystemService("input_method");
+                Object imSvc = baseAct.getSystemService(Context.INPUT_METHOD_SERVICE);
                 return (InputMethodManager) imSvc;
             case 8:
                 BatchedNotificationsActivity notifAct = (BatchedNotificationsActivity) captured;
@@ -226,7 +226,7 @@ public final class CaseInitializer implements Function0<Object> {
                 // The no-backup directory is used only on API 23 and above, with a non-null name
                 // and noBackup set. A null name stays on this branch because it cannot be joined
                 // to a directory path.
-                if (Build.VERSION.SDK_INT < 23 || dbName == null || !dbConfig.noBackup) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || dbName == null || !dbConfig.noBackup) {
                     helper = new DatabaseHelper(dbConfig.context, dbConfig.name,
                             new VersionProvider(20), errHandler, dbConfig.callback);
                 } else {
@@ -270,8 +270,7 @@ public final class CaseInitializer implements Function0<Object> {
                 int heapClass = 256;
                 try {
                     ActivityManager am2 = (ActivityManager) ColorResolver.get(ctx, ActivityManager.class);
-                    // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP
-                    heapClass = (ctx.getApplicationInfo().flags & 1048576) != 0
+                    heapClass = (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                             ? am2.getLargeMemoryClass()
                             : am2.getMemoryClass();
                 } catch (Exception e) {
@@ -284,7 +283,7 @@ public final class CaseInitializer implements Function0<Object> {
                 return new CacheHolder(memCache, policy);
             case 25:
                 ConnectivityContext connCtx = (ConnectivityContext) captured;
-                Object svc2 = connCtx.context.getSystemService("connectivity");
+                Object svc2 = connCtx.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 return (ConnectivityManager) svc2;
             case 26:
                 StatsHolder statsH = (StatsHolder) captured;

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -169,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                                         String networkCountryIso;
                                         // Prefer the network's country, fall back to the default locale.
                                         if (context != null
-                                                && (telephonyManager = (TelephonyManager) context.getSystemService("phone"))
+                                                && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
                                                 != null
                                                 && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                             countryCode = StringUtils.toUpperInvariant(networkCountryIso);
@@ -359,7 +360,7 @@ public final class DispatchRunnable implements Runnable {
                 ((TextInputLayout) target).getEditText().requestLayout();
                 return;
             case 17:
-                ((Chip) target).setVisibility(8);
+                ((Chip) target).setVisibility(View.GONE);
                 return;
             case 18:
                 LoadingIndicator indicator = (LoadingIndicator) target;
@@ -368,7 +369,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 // 4 is View.INVISIBLE, so the view keeps its layout space.
-                indicator.progressView.setVisibility(4);
+                indicator.progressView.setVisibility(View.INVISIBLE);
                 return;
             case 19:
                 commitPendingValue();

@@ -102,10 +102,10 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
                 .setFlags(0)
                 .setUsage(1);
         // The setters in each branch run only on the SDK levels that provide them.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AudioApi29.applyCapturePolicy(builder);
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             AudioApi32.applySpatialization(builder);
             AudioApi32.applySpatializationBehavior(builder);
         }
@@ -335,8 +335,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
 
     public ScopeMarker getCurrentState() {
         MutableStateFlow<Object> dispatcher = (MutableStateFlow<Object>) this.payload;
-        ScopeMarker marker = (ScopeMarker) dispatcher.getValue();
-        return marker;
+        return (ScopeMarker) dispatcher.getValue();
     }
 
     @Override

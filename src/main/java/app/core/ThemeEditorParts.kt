@@ -69,7 +69,7 @@ class SheetFactory(private val fragment: ThemeEditorFragment, private val index:
 }
 
 object SdkVersions {
-    val supportsTypedParcelables = Build.VERSION.SDK_INT >= 33
+    val supportsTypedParcelables = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }
 
 object FastOutInterpolator {
@@ -86,7 +86,7 @@ class DisplayProperties(val width: Int, val height: Int)
 
 /** The size of the whole display, in pixels. */
 fun getDisplayProperties(activity: Activity): DisplayProperties {
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val bounds = activity.windowManager.currentWindowMetrics.bounds
         return DisplayProperties(bounds.width(), bounds.height())
     }
