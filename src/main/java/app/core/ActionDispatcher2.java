@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.database.SQLException;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.UserHandle;
 import android.text.SpannableStringBuilder;
@@ -350,7 +349,6 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 UpdateTip updateTip = (UpdateTip) obj;
                 TipCard tipCard2 = (TipCard) arg;
                 Preference dismissedVersion = updateTip.dismissedVersion;
-                PropertyRef updateTipProperty = UpdateTip.PROPERTIES[0];
                 // Dismissing the update tip stores this value in the preference and returns true.
                 dismissedVersion.set(1603);
                 AnalyticsLogging.track(Analytics.Companion, "clicked_optional_update_tip_dismissed");
@@ -359,7 +357,6 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 UsageBreakerSurveyTip surveyTip = (UsageBreakerSurveyTip) obj;
                 TipCard tipCard3 = (TipCard) arg;
                 Preference surveyDismissed = surveyTip.surveyDismissed;
-                PropertyRef surveyTipProperty = UsageBreakerSurveyTip.PROPERTIES[0];
                 Boolean dismissed = Boolean.TRUE;
                 // The dismissal is persisted before the tip is hidden and the listener is told it
                 // closed.
@@ -420,7 +417,6 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 BannerView bannerView = (BannerView) obj;
                 TooltipConfig tooltipConfig = (TooltipConfig) arg;
                 ImageView iconView = bannerView.iconView;
-                ByteBuffer2 tooltipStyle = TooltipDefaults.STYLE;
                 // The anchor is set before the defaults and animations are applied to the config.
                 tooltipConfig.anchor = new ViewAnchor(iconView);
                 TooltipDefaults.apply(tooltipConfig, false);
@@ -429,27 +425,27 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             case 20:
                 SearchSuggestion suggestion = (SearchSuggestion) obj;
-                String str3 = (String) arg;
+                String query = (String) arg;
                 // Keep only queries that differ from the suggestion, ignoring case
-                boolean z3 = true;
+                boolean differs = true;
                 if (suggestion != null) {
                     // Locale.ROOT keeps the case folding the same on every device. Locale-specific
                     // rules, such as Turkish dotless i, could otherwise make equal queries compare
                     // as different. A null suggestion keeps every query.
                     Locale locale = Locale.ROOT;
-                    if (str3.toLowerCase(locale).equals(suggestion.query.toLowerCase(locale))) {
-                        z3 = false;
+                    if (query.toLowerCase(locale).equals(suggestion.query.toLowerCase(locale))) {
+                        differs = false;
                     }
                 }
-                return Boolean.valueOf(z3);
+                return Boolean.valueOf(differs);
             case 21:
                 SearchEngine searchEngine = (SearchEngine) obj;
-                String str4 = (String) arg;
+                String queryText = (String) arg;
                 // The normalized query is percent-encoded before it goes into the engine's format
                 // string, so spaces and reserved characters cannot break the URL. For example, "a
                 // b" becomes "a%20b". The format string must take exactly one argument.
-                String format = String.format(searchEngine.suggestionUrlFormat, Arrays.copyOf(new Object[]{Uri.encode(QueryText.normalize(str4).toString())}, 1));
-                return new SearchSuggestion(str4, format);
+                String format = String.format(searchEngine.suggestionUrlFormat, Arrays.copyOf(new Object[]{Uri.encode(QueryText.normalize(queryText).toString())}, 1));
+                return new SearchSuggestion(queryText, format);
             case 22:
                 WebSuggestionsToggle webSuggestionsToggle = (WebSuggestionsToggle) obj;
                 MessageDialog messageDialog4 = (MessageDialog) arg;
@@ -469,7 +465,6 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 popupDialog7.setTitle(context10.getText(R.string.web_search_suggestions), null);
                 DialogHelper.addText(popupDialog7, context10.getText(R.string.web_search_suggestions_description_sentence), false, 14);
                 Preference selectedEngine = engineSettings.selectedEngine;
-                PropertyRef engineProperty = SearchEngineSettings.PROPERTIES[0];
                 int selectedId = ((Number) selectedEngine.get()).intValue();
                 ListIterator it2 = engineSettings.engineRegistry.engines.listIterator(0);
                 while (true) {
@@ -496,17 +491,15 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(context11.getText(R.string.please_restart_and_try_again));
                 spannableStringBuilder.append("\n\n");
-                String str5 = widgetRestoreException.details;
-                if (str5 != null) {
+                String details = widgetRestoreException.details;
+                if (details != null) {
                     // The start offset is taken before the details are appended, so the monospace
-                    // span covers only the details text. Flag 17 is
-                    // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+                    // span covers only the details text.
                     int length = spannableStringBuilder.length();
-                    spannableStringBuilder.append((CharSequence) str5);
+                    spannableStringBuilder.append(details);
                     // Without this flag the details are still shown, just in the default typeface.
                     if (BuildFlags.ATLEAST_P) {
-                        Typeface typeface = Typeface.MONOSPACE;
-                        spannableStringBuilder.setSpan(TypefaceSpans.monospace(), length, str5.length() + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(TypefaceSpans.monospace(), length, details.length() + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     spannableStringBuilder.append("\n\n");
                 }

@@ -90,7 +90,7 @@ public abstract class BaseRenderer implements Renderer {
   /**
    * When the format is missing or its support query throws, support stays 4.
    */
-  public final ExoPlaybackException createRendererException(Exception cause, Format format, boolean stuff, int errorCode) {
+  public final ExoPlaybackException createRendererException(Exception cause, Format format, boolean isRecoverable, int errorCode) {
     int formatSupport = 4;
 
     // isHandlingError stops supportsFormat from recursing back into here if it fails while
@@ -101,8 +101,7 @@ public abstract class BaseRenderer implements Renderer {
       try {
         int support = supportsFormat(format);
         // Only the low three bits of the support value are kept.
-        int t = support & 0b111;
-        formatSupport = t;
+        formatSupport = support & 0b111;
       } catch (ExoPlaybackException ignored) {
         // keep the default format support
       } finally {
@@ -112,13 +111,13 @@ public abstract class BaseRenderer implements Renderer {
 
     String name = getName();
     int rendererIndex = this.index;
-    MediaPeriodId t3 = this.mediaPeriodId;
+    MediaPeriodId mediaPeriodId = this.mediaPeriodId;
 
     if (format == null) {
       formatSupport = 4;
     }
 
-    return new ExoPlaybackException(1, cause, errorCode, name, rendererIndex, format, formatSupport, t3, stuff);
+    return new ExoPlaybackException(1, cause, errorCode, name, rendererIndex, format, formatSupport, mediaPeriodId, isRecoverable);
   }
 
   public abstract String getName();

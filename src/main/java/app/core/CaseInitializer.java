@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import dralalio.launcher.R;
 import dralalio.launcher.analytics.KeyEventRevenueMap;
 import dralalio.launcher.analytics.StatsHolder;
-import dralalio.launcher.ataglance.clock.AnalogClockView;
 import dralalio.launcher.backend.weather.model.DailyTemperatures;
 import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
@@ -68,7 +67,6 @@ public final class CaseInitializer implements Function0<Object> {
                 return (AlarmManager) svc;
             case 1:
                 Paint.Style style = (Paint.Style) captured;
-                ClockCompanion clockComp = AnalogClockView.Companion;
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setStyle(style);
@@ -240,7 +238,6 @@ public final class CaseInitializer implements Function0<Object> {
                 return helper;
             case 22:
                 HomeActivity homeAct = (HomeActivity) captured;
-                HomeActivityCompanion homeComp = HomeActivity.Companion;
                 return new HomePresenter(homeAct);
             case 23:
                 WriterHolder writerH = (WriterHolder) captured;

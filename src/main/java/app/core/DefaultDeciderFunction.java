@@ -13,7 +13,7 @@ public final class DefaultDeciderFunction extends FunctionReferenceImpl implemen
         return Integer.valueOf(LoopingDecider.defaultDecider(((Number) num).intValue(), (LoopingLayoutManager) loopingLayoutManager, ((Number) num2).intValue()));
     }
 
-    public DefaultDeciderFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public DefaultDeciderFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

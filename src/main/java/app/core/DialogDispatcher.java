@@ -3,7 +3,6 @@ package app.core;
 import android.content.Context;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.HomeActivity;
 import kotlin.Unit;
 import kotlinx.serialization.json.JsonElement;
 
@@ -246,7 +245,6 @@ public final class DialogDispatcher implements Function1<Object, Object> {
                 case 5: {
                     // Never completes normally: null throws a NullPointerException, anything else a ClassCastException.
                     if (object == null) {
-                        HomeActivityCompanion companion = HomeActivity.Companion;
                         throw null;
                     }
                     throw new ClassCastException();

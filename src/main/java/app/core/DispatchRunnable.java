@@ -164,7 +164,6 @@ public final class DispatchRunnable implements Runnable {
                                 if (networkType != 1 && networkType != 0 && networkType != 8) {
                                     if (estimator.countryCode == null) {
                                         Context context = estimator.context;
-                                        String info = PlatformInfo.summary;
                                         String countryCode;
                                         TelephonyManager telephonyManager;
                                         String networkCountryIso;

@@ -31,7 +31,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -57,7 +56,6 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
             case 5:
                 break;
             case 8:
-                TimeUnit unit = TimeUnit.MINUTES;
                 TimedValue single = new TimedValue(TimeSource.SYSTEM);
                 this.payload = single;
                 break;

@@ -36,7 +36,6 @@ public final class ImageDefaults {
     static {
         NoOp noOp = NoOp.noOp;
         FileSystem fileSystem = FileSystem.SYSTEM;
-        Object scheduler = Dispatchers.getDefault();
         CoroutineDispatcher ioContext = Dispatchers.getIO();
         SizeResolver sizeResolver = SizeResolver.ORIGINAL;
         Extras extras = Extras.EMPTY;

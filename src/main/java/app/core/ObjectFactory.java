@@ -11,7 +11,6 @@ import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewRequest;
 import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse;
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseOffer;
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseRequest;
-import dralalio.launcher.play_store.ReferrerDetails;
 import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData;
 import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugUsageData;
 import dralalio.launcher.themes.PredefinedThemesFont$Default;
@@ -140,7 +139,6 @@ public final class ObjectFactory implements Function0<Object> {
                 }
                 return queries;
             case 19:
-                ReferrerDetails.Companion companion15 = ReferrerDetails.Companion;
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 return new LinkedHashMapSerializer(stringSerializer, stringSerializer);
             case 20:
@@ -173,17 +171,14 @@ public final class ObjectFactory implements Function0<Object> {
                 // With the default entry size of 1, the cache holds at most 64 entries.
                 return new LruCache(64);
             case 26:
-                IconPack.External.Companion companion12 = IconPack.External.Companion;
                 return IconPackShape.Companion.serializer();
             case 27:
-                IconPack.Niagara.Companion companion13 = IconPack.Niagara.Companion;
                 return IconPackShape.Companion.serializer();
             case 28:
                 // Names pair with values() by index: circle, squircle, rounded_square.
                 return DimenUtils.createEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.IconPack.Shape", IconPackShape.values(), new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
             default:
                 // Covers kind 29 and every other kind not listed above.
-                IconPack.System.Companion companion14 = IconPack.System.Companion;
                 return IconPackShape.Companion.serializer();
         }
     }

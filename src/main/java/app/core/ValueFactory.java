@@ -8,7 +8,7 @@ public final class ValueFactory {
         return new ImmutableValue(new SingletonSet(obj));
     }
 
-    public static final ImmutableValue ofPair(Object obj, Object obj2) {
-        return new ImmutableValue(new PairEntry(obj, obj2));
+    public static final ImmutableValue ofPair(Object first, Object second) {
+        return new ImmutableValue(new PairEntry(first, second));
     }
 }
