@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
+import androidx.core.content.ContextCompat;
 import dralalio.launcher.R;
 import kotlin.Unit;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
@@ -43,7 +44,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
         case 2:
           Context context3 = (Context) p;
           ColorDrawable colorDrawable4 =
-              new ColorDrawable(ColorResolver.resolveColor(context3, R.color.wolfram_alpha));
+              new ColorDrawable(ContextCompat.getColor(context3, R.color.wolfram_alpha));
           return new IconSpec(
               colorDrawable4,
               context3.getDrawable(R.drawable.ic_logo_wolfram_alpha_foreground),
@@ -52,7 +53,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
         case 3:
           Context context4 = (Context) p;
           ColorDrawable colorDrawable5 =
-              new ColorDrawable(ColorResolver.resolveColor(context4, R.color.niagara_ocean));
+              new ColorDrawable(ContextCompat.getColor(context4, R.color.niagara_ocean));
           return new IconSpec(
               colorDrawable5,
               context4.getDrawable(R.drawable.ic_launcher_foreground),
@@ -62,7 +63,7 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
         case 4:
           Context context5 = (Context) p;
           ColorDrawable colorDrawable6 =
-              new ColorDrawable(ColorResolver.resolveColor(context5, R.color.niagara_ocean));
+              new ColorDrawable(ContextCompat.getColor(context5, R.color.niagara_ocean));
           return new IconSpec(
               colorDrawable6,
               context5.getDrawable(R.drawable.ic_launcher_foreground),

@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.room.util.TableInfo
 import com.topjohnwu.superuser.NoShellException
 import kotlinx.coroutines.DispatchException
@@ -308,7 +309,7 @@ abstract class AppUtils {
 
     @JvmStatic
     fun mutateDrawable(drawable: Drawable): Drawable {
-      return DrawableUtils.wrap(drawable.mutate())
+      return DrawableCompat.wrap(drawable.mutate())
     }
 
     @JvmStatic
@@ -454,11 +455,11 @@ abstract class AppUtils {
           failure = e
         }
 
-        DrawableUtils.handleUncaughtException(context, failure)
+        UncaughtExceptions.handleUncaughtException(context, failure)
         return
       }
 
-      DrawableUtils.handleUncaughtException(context, failure)
+      UncaughtExceptions.handleUncaughtException(context, failure)
     }
 
     @JvmStatic

@@ -256,7 +256,7 @@ public final class CaseInitializer implements Function0<Object> {
                 // ActivityManager cannot be read, the defaults of 0.2 and 256 MB stay.
                 double ratio = 0.2;
                 try {
-                    ActivityManager am = (ActivityManager) ColorResolver.get(ctx, ActivityManager.class);
+                    ActivityManager am = ContextCompat.getSystemService(ctx, ActivityManager.class);
                     if (am.isLowRamDevice()) ratio = 0.15;
                 } catch (Exception e) {
                 }
@@ -266,7 +266,7 @@ public final class CaseInitializer implements Function0<Object> {
                 MemoryPolicy policy = new MemoryPolicy(11, (byte) 0);
                 int heapClass = 256;
                 try {
-                    ActivityManager am2 = (ActivityManager) ColorResolver.get(ctx, ActivityManager.class);
+                    ActivityManager am2 = ContextCompat.getSystemService(ctx, ActivityManager.class);
                     heapClass = (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                             ? am2.getLargeMemoryClass()
                             : am2.getMemoryClass();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.EnumsKt;
 
 /** Resource text and dimension helpers, error logging and enum serializers. */
@@ -29,10 +28,5 @@ public final class DimenUtils {
     public static KSerializer createEnumSerializer(String serialName, Enum[] values, String[] names,
             Annotation[][] annotations) {
         return EnumsKt.createMarkedEnumSerializer(serialName, values, names, annotations);
-    }
-
-    public static SerialDescriptor createEnumDescriptor(String serialName, Enum[] values, String[] names,
-            Annotation[][] annotations) {
-        return createEnumSerializer(serialName, values, names, annotations).getDescriptor();
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class IdenticonDrawable extends Drawable {
         // zero, so the first two cells read (column 0, rows 0 and 1) are never filled. The seed's
         // low two bits choose the colour instead.
         pattern = (seed & 8191) << 2;
-        paint.setColor(ColorResolver.getColor(context, ((Number) ArraysKt.asList(new Integer[]{
+        paint.setColor(ContextCompat.getColor(context, ((Number) ArraysKt.asList(new Integer[]{
             R.color.niagara_ocean,
             R.color.niagara_river_variant,
             R.color.niagara_river,

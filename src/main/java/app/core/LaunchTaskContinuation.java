@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 
+import androidx.core.content.ContextCompat;
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.ui.HomeActivity;
@@ -63,7 +64,7 @@ public final class LaunchTaskContinuation extends ContinuationBase implements Fu
             case 3: {
                 Context context = (Context) receiver;
                 ResultKt.throwOnFailure(result);
-                int color = ColorResolver.resolveColor(context, R.color.niagara_ocean);
+                int color = ContextCompat.getColor(context, R.color.niagara_ocean);
                 var bg = new ColorDrawable(color);
                 var fg = context.getDrawable(R.drawable.ic_launcher_foreground);
                 return new IconSpec(bg, fg, true, 8);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 /**
@@ -45,7 +46,7 @@ public final class SystemChangeReceiver extends BroadcastReceiver implements Cha
             filter.addAction("com.android.launcher.action.INSTALL_SHORTCUT");
         }
         // Registration happens inside the constructor, so the receiver is live once it is built.
-        ColorResolver.registerReceiver(context, this, filter, null);
+        ContextCompat.registerReceiver(context, this, filter, null, null, ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override public final void onReceive(Context context, Intent intent) {

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.core.view.WindowCompat;
 import app.core.BaseActivity;
 import app.core.BuildFlags;
 import app.core.Callback;
-import app.core.ColorResolver;
 import app.core.ItemType;
 import app.core.ThemeEditorFragment;
 import app.core.WallpaperSource;
@@ -57,7 +57,7 @@ public final class ThemeEditorActivity extends BaseActivity {
              : R.style.TransparentTheme
     );
 
-    ColorResolver.setDrawsSystemBars(getWindow(), false);
+    WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
     setContentView(R.layout.fragment_activity);
     rootView = findViewById(R.id.root_view);
