@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** The suspend block launched when the carousel stops: applies the theme it stopped on. */
-public final class ApplyThemeBlock extends ContinuationBase implements Function2<Object, Object, Object> {
+public final class ApplyThemeBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeRequest request;
     public final ScopeOwner owner;
     public final RecyclerView recyclerView;

@@ -3,12 +3,13 @@ package app.core;
 import android.view.View;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Merged click listeners, picked by {@code kind}. It is also the base of the suspend click
  * actions (ClickAction), so it is a coroutine lambda base as well.
  */
-public class ClickHandler extends ContinuationBase implements View.OnClickListener {
+public class ClickHandler extends SuspendLambda implements View.OnClickListener {
     public final int kind;
     public final Object first;
     public final Object second;

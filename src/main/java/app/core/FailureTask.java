@@ -3,10 +3,11 @@ package app.core;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** The suspend block that reports a failure to its handler (AppUtils.awaitResult runs it on the main thread). */
-public final class FailureTask extends ContinuationBase implements Function2<Object, Object, Object> {
+public final class FailureTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FailureHandler handler;
     public final Exception failure;
     public final String message;

@@ -3,10 +3,11 @@ package app.core;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Merged suspend blocks ({@code suspend CoroutineScope.() -> Unit}) picked by label; 1 runs a folder's task. */
-public final class IndexedSuspendBlock extends ContinuationBase implements Function2<Object, Object, Object> {
+public final class IndexedSuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object captured;
     public final int label;
 

@@ -10,12 +10,13 @@ import dralalio.launcher.ui.HomeActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Several suspend lambdas share this class; {@link #label} selects which body runs.
  */
-public final class LaunchTaskContinuation extends ContinuationBase implements Function2<Object, Object, Object> {
+public final class LaunchTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Argument of the lambda body. create sets it on a fresh instance before invokeSuspend reads

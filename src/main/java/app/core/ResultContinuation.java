@@ -1,11 +1,12 @@
 package app.core;
 
 import dralalio.launcher.item_info.SetQuietModeException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds setQuietMode's locals between suspensions so a resumed call can pick them up.
  */
-public final class ResultContinuation extends ContinuationBase {
+public final class ResultContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final Uninitialized owner;
@@ -16,7 +17,7 @@ public final class ResultContinuation extends ContinuationBase {
    public Boolean flag;
    public SetQuietModeException error;
 
-   public ResultContinuation(Uninitialized owner, ContinuationBase completion) {
+   public ResultContinuation(Uninitialized owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

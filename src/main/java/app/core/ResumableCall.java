@@ -3,11 +3,12 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that keeps its saved state in fields and re-enters the dispatcher on resume.
  */
- public final class ResumableCall extends ContinuationBase {
+ public final class ResumableCall extends ContinuationImpl {
     public Parent parent;
     public StringBuilder builder;
     public int index;
@@ -22,7 +23,7 @@ import java.util.List;
     public State state;
     public final Dispatcher dispatcher;
 
-    public ResumableCall(Dispatcher dispatcher, ContinuationBase completion) {
+    public ResumableCall(Dispatcher dispatcher, ContinuationImpl completion) {
         super(completion);
         this.dispatcher = dispatcher;
     }

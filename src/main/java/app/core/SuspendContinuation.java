@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of CoroutineOwner.invoke across suspensions. The fields keep its locals between
  * resumptions.
  */
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public ValueBox firstFlow;
     public Object firstResult;
     public ValueBox fourthFlow;
@@ -16,12 +18,12 @@ public final class SuspendContinuation extends ContinuationBase {
     public ValueBox secondFlow;
     public ValueBox thirdFlow;
 
-    public SuspendContinuation(CoroutineOwner coroutineOwner, ContinuationBase continuation) {
+    public SuspendContinuation(CoroutineOwner coroutineOwner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = coroutineOwner;
     }
 
-    @Override // app.core.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // The result is stored before re-entering invoke, which receives this object and can read
         // it back.

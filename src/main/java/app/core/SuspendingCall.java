@@ -1,13 +1,14 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingCall extends ContinuationBase {
+public final class SuspendingCall extends ContinuationImpl {
     public final CoroutineOwner owner;
     public Object result;
     public int state;
 
-    public SuspendingCall(CoroutineOwner owner, ContinuationBase continuationBase) {
+    public SuspendingCall(CoroutineOwner owner, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * A task that runs either as a suspend lambda (launched in a scope: {@code invoke(scope, completion)})
  * or as a dialog action ({@code invoke(dialog)}); both run {@link #run(Object)}.
  */
-public abstract class TaskLambda extends ContinuationBase implements Function2<Object, Object, Object>, Function1<Object, Object> {
+public abstract class TaskLambda extends SuspendLambda implements Function2<Object, Object, Object>, Function1<Object, Object> {
     private Object receiver;
 
     protected TaskLambda(Continuation completion) {

@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ import kotlin.Unit;
  * One class runs four bodies picked by label: 0 copies image pixels into a bitmap, 1 updates a
  * frame store, 2 updates a hint chip, and any other label writes three byte arrays to a stream.
  */
-public final class WallpaperHintTask extends ContinuationBase implements Function2<Object, Object, Object> {
+public final class WallpaperHintTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which of the merged task bodies this instance runs.
     public final int label;

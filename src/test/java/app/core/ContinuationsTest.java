@@ -58,7 +58,7 @@ public class ContinuationsTest {
     @Test
     public void suspendingCallBoxesItsResultAsAKotlinResult() {
         Caller caller = new Caller();
-        ContinuationBase outer = new ContinuationBase(caller) {
+        ContinuationImpl outer = new ContinuationImpl(caller) {
             @Override
             protected Object invokeSuspend(Object result) {
                 return result;
