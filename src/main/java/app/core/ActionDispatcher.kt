@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Vibrator
 import android.view.View
@@ -410,7 +411,7 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
                 )
                 // This queries the same share intent the share item uses. The upload item can
                 // therefore only target apps that can already receive the share.
-                val resolved = context.packageManager.queryIntentActivities(shareIntent, 65536)
+                val resolved = context.packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
                 // Direct upload is offered only to these cloud storage apps
                 val cloudIntents = ArrayList<Intent>()
                 for (info: ResolveInfo in resolved) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.SQLException;
 import android.net.Uri;
 import android.os.UserHandle;
+import android.provider.Settings;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;
@@ -411,7 +412,7 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
                 View view = (View) arg;
                 // Opens the system date settings, launched through the widget's host from the
                 // clicked view.
-                ActivityLauncher.start(new Intent("android.settings.DATE_SETTINGS"), clockWidget.launcherHost, view);
+                ActivityLauncher.start(new Intent(Settings.ACTION_DATE_SETTINGS), clockWidget.launcherHost, view);
                 return Unit.INSTANCE;
             case 19:
                 BannerView bannerView = (BannerView) obj;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -29,13 +30,13 @@ public final class ActionDispatcher3 implements Function1<Object, Object> {
         case 0:
           Context context = (Context) p;
           // The int -1 is 0xFFFFFFFF in ARGB, so the background is fully opaque white.
-          ColorDrawable colorDrawable2 = new ColorDrawable(-1);
+          ColorDrawable colorDrawable2 = new ColorDrawable(Color.WHITE);
           return new IconSpec(
               colorDrawable2, context.getDrawable(R.drawable.ic_logo_youtube_foreground), true, 8);
         case 1:
           Context context2 = (Context) p;
           // Opaque white (-1 is 0xFFFFFFFF), as in case 0.
-          ColorDrawable colorDrawable3 = new ColorDrawable(-1);
+          ColorDrawable colorDrawable3 = new ColorDrawable(Color.WHITE);
           return new IconSpec(
               colorDrawable3,
               context2.getDrawable(R.drawable.ic_logo_google_translate_foreground),

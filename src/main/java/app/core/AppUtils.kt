@@ -254,7 +254,7 @@ abstract class AppUtils {
     fun getIntProperty(name: String, defaultValue: Int, flags: Int): Int {
       // The minimum is 1; bit 8 of flags raises the maximum from 2097150 to Int.MAX_VALUE. The
       // default is returned without a range check.
-      return getLongProperty(name, defaultValue.toLong(), 1L, if ((flags and 8) != 0) 2147483647L else 2097150L).toInt()
+      return getLongProperty(name, defaultValue.toLong(), 1L, if ((flags and 8) != 0) Int.MAX_VALUE.toLong() else 2097150L).toInt()
     }
 
     @JvmStatic

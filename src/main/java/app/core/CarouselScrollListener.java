@@ -76,16 +76,16 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
          calendar = CalendarUtils.copy(calendar);
          // Field 2 is Calendar.MONTH, and adding to it rolls the year over. For example, a January
          // start plus an offset of 13 gives February of the next year.
-         calendar.add(2, monthOffset);
+         calendar.add(Calendar.MONTH, monthOffset);
          MonthInfo monthInfo = new MonthInfo(calendar);
          page.monthInfo = monthInfo;
          TextView titleView = page.titleView;
          Calendar startCalendar = months.first.calendar;
          Calendar monthStart = CalendarUtils.copy(startCalendar);
-         monthStart.add(2, monthOffset);
+         monthStart.add(Calendar.MONTH, monthOffset);
          // Field 5 is DAY_OF_MONTH, so the title is always formatted from the first day of the
          // month.
-         monthStart.set(5, 1);
+         monthStart.set(Calendar.DAY_OF_MONTH, 1);
          Calendar monthCopy = CalendarUtils.copy(monthStart);
          monthCopy.get(2);
          monthCopy.get(1);
@@ -198,9 +198,9 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
                         int visibility;
                         if (activity.isActionVisible(item)) {
                            // 0 is View.VISIBLE and 8 is View.GONE.
-                           visibility = 0;
+                           visibility = View.VISIBLE;
                         } else {
-                           visibility = 8;
+                           visibility = View.GONE;
                         }
 
                         activity.secondaryButton.setVisibility(visibility);
@@ -250,7 +250,7 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
          Job launched;
          // State 0 is SCROLL_STATE_IDLE, so the theme is applied only once scrolling stops. While
          // dragging or settling, the job stays null.
-         if (newState == 0) {
+         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ScopeOwner scopeOwner = (ScopeOwner)this.owner;
             launched = CoroutineLauncher.launch(scopeOwner.scope, null, 0, new ApplyThemeBlock(request, scopeOwner, recyclerView, null, 8), 3);
          } else {

@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -93,8 +94,8 @@ public final class CaseInitializer implements Function0<Object> {
             case 5:
                 LauncherShortcut shortcut = (LauncherShortcut) captured;
                 shortcut.getClass();
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.LAUNCHER");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setComponent(shortcut.info.component);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 return intent;
@@ -213,7 +214,7 @@ public final class CaseInitializer implements Function0<Object> {
                     Object smSvc = ContextCompat.getSystemService(sensorH.context, SensorManager.class);
                     if (smSvc == null) throw new IllegalArgumentException("Required value was null.");
                     // 36 is Sensor.TYPE_HINGE_ANGLE
-                    if (((SensorManager) smSvc).getDefaultSensor(36) != null) hasHingeSensor = true;
+                    if (((SensorManager) smSvc).getDefaultSensor(Sensor.TYPE_HINGE_ANGLE) != null) hasHingeSensor = true;
                 }
                 return hasHingeSensor;
             case 21:

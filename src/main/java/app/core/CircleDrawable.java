@@ -22,7 +22,7 @@ public class CircleDrawable extends Drawable implements Selectable {
 
     public CircleDrawable(int color, float sizeRatio) {
         this.sizeRatio = sizeRatio;
-        Paint paint = new Paint(3); // ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setColor(color);
         this.paint = paint;
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioAttributes;
 import android.net.Uri;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,9 +99,9 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
     public EventHandler(AudioAttributesSpec action) {
         this.kind = 4;
         AudioAttributes.Builder builder = new AudioAttributes.Builder()
-                .setContentType(0)
+                .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
                 .setFlags(0)
-                .setUsage(1);
+                .setUsage(AudioAttributes.USAGE_MEDIA);
         // The setters in each branch run only on the SDK levels that provide them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AudioApi29.applyCapturePolicy(builder);
@@ -170,13 +173,13 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
         if (!behavior.canSwipeDismissView(view)) {
             return false;
         }
-        boolean z = false;
-        if (view.getLayoutDirection() == 1) {
-            z = true;
+        boolean isRtl = false;
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            isRtl = true;
         }
-        int i2 = behavior.swipeDirection;
+        int swipeDirection = behavior.swipeDirection;
         // Slide towards the start edge when the swipe direction points that way, else towards the end edge.
-        int targetTranslationX = (i2 == 0 && z) || (i2 == 1 && !z) ? -view.getWidth() : view.getWidth();
+        int targetTranslationX = (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl) || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl) ? -view.getWidth() : view.getWidth();
         // The view ends fully transparent at the offset position. The method returns true only
         // when the behavior accepted the view.
         ViewOffsets.offsetLeftAndRight(view, targetTranslationX);
@@ -293,7 +296,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
         synchronized (crashReport) {
             Objects.toString(exception);
             thread.getName();
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             long timestamp = System.currentTimeMillis();
             PendingTask task = ((TaskWorker) crashReport.worker.delegate).submit(new FatalEventWriter(crashReport, timestamp, exception, thread, settings));
             try {
@@ -372,8 +375,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
         int[] grantResults = new int[grantResultsList.size()];
         for (int i = 0; i < grantResultsList.size(); i++) {
             boolean isGranted = grantResultsList.get(i);
-            // These are the PackageManager granted (0) and denied (-1) values.
-            grantResults[i] = isGranted ? 0 : -1;
+            grantResults[i] = isGranted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         PendingRequest request = (PendingRequest) dialog.pendingRequests.pollFirst();
         // With an empty queue the results are dropped.

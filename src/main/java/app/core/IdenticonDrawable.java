@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -40,7 +41,7 @@ public final class IdenticonDrawable extends Drawable {
     @Override
     public final int getOpacity() {
         // -3 is PixelFormat.TRANSLUCENT, since the cells are drawn on an untouched background.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

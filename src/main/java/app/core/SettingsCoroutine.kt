@@ -1,5 +1,6 @@
 package app.core
 
+import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
@@ -192,7 +193,7 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
             val permissionRequester = settings.permissionRequester
             label = 1
             granted = (permissionRequester as DefaultPermissionRequester)
-                .requestPermission("android.permission.READ_CALENDAR", this)
+                .requestPermission(Manifest.permission.READ_CALENDAR, this)
             if (granted === suspended) {
                 return suspended
             }

@@ -17,30 +17,30 @@ public final class SystemChangeReceiver extends BroadcastReceiver implements Cha
 
     public SystemChangeReceiver(android.content.Context context) {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.LOCALE_CHANGED");
-        filter.addAction("android.intent.action.DATE_CHANGED");
-        filter.addAction("android.intent.action.TIME_SET");
-        if (!PlatformFlags.skipWallpaper) filter.addAction("android.intent.action.WALLPAPER_CHANGED");
+        filter.addAction(Intent.ACTION_LOCALE_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        if (!PlatformFlags.skipWallpaper) filter.addAction(Intent.ACTION_WALLPAPER_CHANGED);
         if (!PlatformFlags.skipLauncher) filter.addAction("com.google.android.apps.muzei.ACTION_ARTWORK_CHANGED");
         // Only one of the two sets of profile added and removed actions is registered, depending
         // on usesProfileActions.
         if (PlatformFlags.usesProfileActions) {
-            filter.addAction("android.intent.action.PROFILE_ADDED");
-            filter.addAction("android.intent.action.PROFILE_REMOVED");
+            filter.addAction(Intent.ACTION_PROFILE_ADDED);
+            filter.addAction(Intent.ACTION_PROFILE_REMOVED);
         } else {
-            filter.addAction("android.intent.action.MANAGED_PROFILE_ADDED");
-            filter.addAction("android.intent.action.MANAGED_PROFILE_REMOVED");
+            filter.addAction(Intent.ACTION_MANAGED_PROFILE_ADDED);
+            filter.addAction(Intent.ACTION_MANAGED_PROFILE_REMOVED);
         }
         // The managed profile availability actions do not depend on the branch above, so both
         // availability sets can be registered.
         if (PlatformFlags.hasManagedProfiles) {
-            filter.addAction("android.intent.action.MANAGED_PROFILE_AVAILABLE");
-            filter.addAction("android.intent.action.MANAGED_PROFILE_UNAVAILABLE");
-            filter.addAction("android.intent.action.MANAGED_PROFILE_UNLOCKED");
+            filter.addAction(Intent.ACTION_MANAGED_PROFILE_AVAILABLE);
+            filter.addAction(Intent.ACTION_MANAGED_PROFILE_UNAVAILABLE);
+            filter.addAction(Intent.ACTION_MANAGED_PROFILE_UNLOCKED);
         }
         if (PlatformFlags.usesProfileActions) {
-            filter.addAction("android.intent.action.PROFILE_AVAILABLE");
-            filter.addAction("android.intent.action.PROFILE_UNAVAILABLE");
+            filter.addAction(Intent.ACTION_PROFILE_AVAILABLE);
+            filter.addAction(Intent.ACTION_PROFILE_UNAVAILABLE);
         }
         if (!PlatformFlags.skipLauncher) {
             filter.addAction("com.android.launcher.action.INSTALL_SHORTCUT");

@@ -112,7 +112,7 @@ public final class WallpaperHintTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         // 0 is View.VISIBLE, the default unless the state is HIDDEN.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         boolean showing = true;
 
         try {
@@ -196,7 +196,7 @@ public final class WallpaperHintTask extends SuspendLambda implements Function2<
                     }
                     if (!showing) {
                         // 8 is View.GONE, which also frees the chip's layout space.
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     chip.setVisibility(visibility);
                     return Unit.INSTANCE;

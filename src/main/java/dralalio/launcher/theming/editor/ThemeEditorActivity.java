@@ -1,5 +1,6 @@
 package dralalio.launcher.theming.editor;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public final class ThemeEditorActivity extends BaseActivity {
           showEditorFragment(bundle);
           return;
         }
-      } else if (intentAction.equals("android.service.wallpaper.CROP_AND_SET_WALLPAPER") ||
+      } else if (intentAction.equals(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER) ||
                  intentAction.equals(Intent.ACTION_ATTACH_DATA)) {
         // Launched as "set as wallpaper" or "attach to" activity.
         final var dataType = intent.getType();
