@@ -22,7 +22,6 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import java.util.TimeZone
 import java.util.concurrent.Callable
 import kotlinx.serialization.KSerializer
 
@@ -322,7 +321,6 @@ class ActionDispatcher(@JvmField val actionIndex: Int, @JvmField val target: Any
             }
             18 -> {
                 val errorState = target as ErrorState
-                val timeZone: TimeZone = TimeZoneHolder.timeZone
                 // Only the flag changes here. Nothing else is stored.
                 errorState.flag = true
                 return Unit

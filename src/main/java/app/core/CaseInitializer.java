@@ -108,7 +108,6 @@ public final class CaseInitializer implements Function0<Object> {
                 return (InputMethodManager) imSvc;
             case 8:
                 BatchedNotificationsActivity notifAct = (BatchedNotificationsActivity) captured;
-                int stableFlags = BatchedNotificationsActivity.stableFlags;
                 // Checking isFinishing first keeps finish from being requested twice when the
                 // activity is already closing.
                 if (!notifAct.isFinishing()) notifAct.finish();

@@ -43,7 +43,6 @@ public final class FontFileManager {
 
     public final File getFontDirectory2() {
         FontStorage fontStorage = this.storage;
-        KProperty1 property = directoryProps[0];
         return fontStorage.getFontDirectory();
     }
 
@@ -146,7 +145,6 @@ public final class FontFileManager {
                 fontDirectory = fontFileManager.getFontDirectory2();
             } else {
                 FontProps fontProps = fontFileManager.props;
-                KProperty1 property = directoryProps[1];
                 File largeFontDirectory = ((FontStorage) fontProps.storage).getFontDirectory();
                 fontDirectory = new File(largeFontDirectory, "no-backup");
                 FontStorage.prepareDirectory(fontDirectory);
@@ -197,7 +195,6 @@ public final class FontFileManager {
      */
     public final File findFontFile(String fileName) {
         File fontDirectory = getFontDirectory2();
-        KProperty1 property = directoryProps[1];
         FontStorage fontStorage = (FontStorage) this.props.storage;
         File noBackupDirectory = new File(fontStorage.getFontDirectory(), "no-backup");
         FontStorage.prepareDirectory(noBackupDirectory);

@@ -3,14 +3,9 @@ package app.core;
 import android.os.StatFs;
 import android.util.Patterns;
 
-import dralalio.launcher.ataglance.VerticalClockStyle$Serialized;
 import dralalio.launcher.ataglance.clock.VerticalClockView;
-import dralalio.launcher.backend.account.email.model.VerifyEmailRequest;
 import dralalio.launcher.backend.analytics.usage.model.UsageReport;
-import dralalio.launcher.backend.takeout.model.TakeoutRequestErrorResponse;
 import dralalio.launcher.notification.NotificationListener;
-import dralalio.launcher.themes.ThemeDefinition;
-import dralalio.launcher.themes.ThemeSettings;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -68,7 +63,6 @@ public final class LazyValueFactory implements Function0<Object> {
             case 2:
                 return new EnumSerializer("dralalio.launcher.backend.takeout.model.TakeoutRequestError", TakeoutRequestError.values());
             case 3: {
-                TakeoutRequestErrorResponse.Companion companion = TakeoutRequestErrorResponse.Companion;
                 return TakeoutRequestError.Companion.serializer();
             }
             case 4:
@@ -76,15 +70,12 @@ public final class LazyValueFactory implements Function0<Object> {
                 AnalyticsLogging.track(Analytics.Companion, "terms_migration_clicked_links");
                 return Unit.INSTANCE;
             case 5: {
-                ThemeDefinition.Companion companion = ThemeDefinition.Companion;
                 return ThemeDefinitionSerializers.DefinitionCompanion.serializer();
             }
             case 6: {
-                ThemeSettings.Companion companion = ThemeSettings.Companion;
                 return new EnumSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", HideFavoritesLabelsOverride.values());
             }
             case 7: {
-                ThemeSettings.Companion companion = ThemeSettings.Companion;
                 // The names are matched to TextThemeMode.values() by position, so reordering the
                 // enum changes which name each constant gets.
                 return DimenUtils.createEnumSerializer("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(),
@@ -92,7 +83,6 @@ public final class LazyValueFactory implements Function0<Object> {
                         new Annotation[][]{null, null});
             }
             case 8: {
-                ThemeSettings.Companion companion = ThemeSettings.Companion;
                 return IconShapeDefaults.Companion.serializer();
             }
             case 9: {
@@ -118,27 +108,21 @@ public final class LazyValueFactory implements Function0<Object> {
             case 11:
                 return true;
             case 12: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new LazyFieldSerializer(1);
             }
             case 13: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.FeedEntry.Companion.serializer());
             }
             case 14: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.Launch.Companion.serializer());
             }
             case 15: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.Notification.Companion.serializer());
             }
             case 16: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.Activity.Companion.serializer());
             }
             case 17: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.SurveyResponse.Companion.serializer());
             }
             case 18: {
@@ -195,22 +179,18 @@ public final class LazyValueFactory implements Function0<Object> {
                 return new Regex(pattern);
             }
             case 26: {
-                VerifyEmailRequest.Companion companion = VerifyEmailRequest.Companion;
                 return new ArrayListSerializer(new LazyFieldSerializer(3));
             }
             case 27: {
-                VerticalClockStyle$Serialized.Companion companion = VerticalClockStyle$Serialized.Companion;
                 return dralalio.launcher.ataglance.VerticalClockStyleSerializer.Companion.serializer();
             }
             case 28: {
-                VerticalClockStyle$Serialized.Companion companion = VerticalClockStyle$Serialized.Companion;
                 // Returns the same serializer as kind 27.
                 return dralalio.launcher.ataglance.VerticalClockStyleSerializer.Companion.serializer();
             }
             default: {
                 // Every kind not listed above lands here, so an unknown kind still returns this
                 // serializer instead of failing.
-                VerticalClockView.ColorPattern.Companion companion = VerticalClockView.ColorPattern.Companion;
                 VerticalClockView.ColorPattern.Color[] colors = VerticalClockView.ColorPattern.Color.values();
                 return new EnumSerializer("dralalio.launcher.ataglance.clock.VerticalClockView.ColorPattern.Color",
                         colors);

@@ -3,7 +3,6 @@ package app.core;
 import android.os.Build;
 import android.util.LruCache;
 
-import dralalio.launcher.ataglance.OverlapClockStyle$Serialized;
 import dralalio.launcher.ataglance.clock.HorizontalClockAlignment;
 import dralalio.launcher.backend.account.play.model.PlayPurchaseSignInRequest;
 import dralalio.launcher.backend.purchase.stripe.model.PriceEntry;
@@ -12,7 +11,6 @@ import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse;
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseOffer;
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseRequest;
 import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData;
-import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugUsageData;
 import dralalio.launcher.themes.PredefinedThemesFont$Default;
 import dralalio.launcher.themes.PredefinedThemesFont$Pro;
 
@@ -67,15 +65,12 @@ public final class ObjectFactory implements Function0<Object> {
                 return new ParseOutcome(new InitialState(new EmptyData()));
             case 3:
                 // Reading the companion makes its class initialise before the serializer is built.
-                OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
                 // The serial name string identifies the enum in encoded data, so it must stay as
                 // written.
                 return new EnumSerializer("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
             case 4:
-                OverlapClockStyle$Serialized.Companion companion2 = OverlapClockStyle$Serialized.Companion;
                 return dralalio.launcher.ataglance.ClockComponent.Companion.serializer();
             case 5:
-                OverlapClockStyle$Serialized.Companion companion3 = OverlapClockStyle$Serialized.Companion;
                 // Cases 4 and 5 return the same serializer.
                 return dralalio.launcher.ataglance.ClockComponent.Companion.serializer();
             case 6:
@@ -120,7 +115,6 @@ public final class ObjectFactory implements Function0<Object> {
                 int i2 = 0;
                 int n = factories.size();
                 while (i2 < n) {
-                    ServiceProvider factory = factories.get(i2);
                     ProviderDefinition definition = new ProviderDefinition(new ObjectFactory(2), null, 6);
                     Class c = coil3.Uri.class;
                     usages.add(new SingletonHolder(definition, Reflection.getOrCreateKotlinClass(c)));
@@ -142,7 +136,6 @@ public final class ObjectFactory implements Function0<Object> {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 return new LinkedHashMapSerializer(stringSerializer, stringSerializer);
             case 20:
-                SecretCommandHelper$runCommandInternal$DebugUsageData.Companion companion11 = SecretCommandHelper$runCommandInternal$DebugUsageData.Companion;
                 return new ArrayListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
             case 21:
                 return new SectionHeader(new ListSection(0, "Secret commands", 0L, 0, 29));

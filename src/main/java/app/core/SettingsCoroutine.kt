@@ -476,7 +476,6 @@ class SettingsCoroutine : SuspendLambdaBase, (Any?, Any?) -> Any? {
         } else {
             ResultChecks.throwOnFailure(result)
             val item: LauncherItem = target as FolderItem
-            val companion = FolderItem.Companion
             val iconEnvironment = item.iconEnvironment
             val context = argument as Context?
             val step = ContextIconLoadStep(item, context, null, 12)

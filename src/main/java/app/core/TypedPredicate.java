@@ -12,7 +12,6 @@ public final class TypedPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        int i = this.kind;
         return Predicate.super.and(predicate);
     }
 
@@ -30,7 +29,6 @@ public final class TypedPredicate implements Predicate {
 
     @Override
     public Predicate or(Predicate predicate) {
-        int i = this.kind;
         return Predicate.super.or(predicate);
     }
 
@@ -39,12 +37,10 @@ public final class TypedPredicate implements Predicate {
         switch (kind) {
             case 0: {
                 Item item = (Item) obj;
-                int c = Constants.VALUE;
                 return false;
             }
             case 1: {
                 Item item = (Item) obj;
-                int c = Constants.VALUE;
                 return false;
             }
             default: {
