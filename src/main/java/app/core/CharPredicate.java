@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * 字符谓词基类。
+ * The base of the character predicates.
  */
 public abstract class CharPredicate implements Predicate {
     /**
-     * 子类实现的字符匹配逻辑。
+     * Whether the character matches; each subclass gives its own rule.
      */
     public abstract boolean matchesChar(char ch);
 

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.internal.LongSerializer;
 
 /**
- * 按 kind 创建对应的值（序列化器、正则、格式化器、磁盘缓存等）。
+ * Makes the value that kind selects (serializers, regular expressions, formatters, disk caches and more).
  */
 public final class LazyValueFactory implements Function0<Object> {
     /**
@@ -48,7 +48,7 @@ public final class LazyValueFactory implements Function0<Object> {
     public final Object invoke() {
         switch (factoryKind) {
             case 0: {
-                // 运行时解码的字符串
+                // A string decoded at run time
                 byte[] buffer = {86, 14, 49, 91, 100, 82, 86, 79, 73, 114, 74, 93, 90, 31, 41, 53};
                 int key = 246;
                 // The key changes on every step, so the bytes must be processed in order from the

@@ -1,5 +1,0 @@
-package app.core;
-
-/** Comparable with other keys of its kind. */
-public interface Rankable extends Comparable {
-}

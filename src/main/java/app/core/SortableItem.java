@@ -1,5 +1,0 @@
-package app.core;
-
-/** An item that sorts among the others of its list. */
-public interface SortableItem extends Comparable {
-}
