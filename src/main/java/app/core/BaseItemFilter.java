@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 public abstract class BaseItemFilter implements Filter {
 
@@ -23,7 +24,7 @@ public abstract class BaseItemFilter implements Filter {
                              List lineInfo, List suggestions, boolean forExport, boolean forSuggestions) {
         // type 0 must match one of the accepted types (if any); other types pass only when inverted is set
         if (key.type == 0) {
-            if (types != null && !IntArrays.contains(types, key.primaryKey)) {
+            if (types != null && !ArraysKt.contains(types, key.primaryKey)) {
                 return;
             }
         } else if (!inverted) {

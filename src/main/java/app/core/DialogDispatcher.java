@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 import dralalio.launcher.R;
 import kotlin.Unit;
@@ -227,13 +228,13 @@ public final class DialogDispatcher implements Function1<Object, Object> {
                     return ((Character) object).charValue() != '-' ? false : onPageSelected;
                 }
                 case 9: {
-                    return DrawableCompat.wrap(ResourceLoader.loadDrawable(((ResourceHolder) object).drawable,
+                    return DrawableCompat.wrap(AppCompatResources.getDrawable(((ResourceHolder) object).drawable,
                             R.drawable.box_background_secondary));
                 }
                 case 8: {
                     // Same result as case 9: the holder's drawable, loaded with the secondary box
                     // background, then wrapped.
-                    return DrawableCompat.wrap(ResourceLoader.loadDrawable(((ResourceHolder) object).drawable,
+                    return DrawableCompat.wrap(AppCompatResources.getDrawable(((ResourceHolder) object).drawable,
                             R.drawable.box_background_secondary));
                 }
                 case 7: {

@@ -14,6 +14,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -182,7 +183,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
         int targetTranslationX = (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl) || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl) ? -view.getWidth() : view.getWidth();
         // The view ends fully transparent at the offset position. The method returns true only
         // when the behavior accepted the view.
-        ViewOffsets.offsetLeftAndRight(view, targetTranslationX);
+        ViewCompat.offsetLeftAndRight(view, targetTranslationX);
         view.setAlpha(0.0f);
         return true;
     }

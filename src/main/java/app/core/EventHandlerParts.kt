@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.ViewCompat
 import dralalio.launcher.util.exception.ParseServerResponseException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -154,11 +153,6 @@ interface FlingTarget {
     fun fling(velocity: Float): Boolean
     fun refreshView()
     fun getTranslationY(): Float
-}
-
-object ViewOffsets {
-    @JvmStatic
-    fun offsetLeftAndRight(view: View, offset: Int) = ViewCompat.offsetLeftAndRight(view, offset)
 }
 
 // ---- server answers ----

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;
 import kotlin.collections.CollectionsKt;
@@ -159,7 +160,7 @@ public final class FontFileManager {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
-                    LoopingDecider.copy(inputStream, fileOutputStream);
+                    ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8 * 1024);
                 } catch (Throwable copyError) {
                     CloseHelper.closeFinally(fileOutputStream, copyError);
                     throw copyError;

@@ -1,14 +1,10 @@
 package app.core;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
 
-import kotlin.io.ByteStreamsKt;
 import kotlinx.coroutines.internal.Symbol;
 
-/** Shared static helpers: the null marker of state flows and stream copying. */
+/** Shared static helpers: the null marker of state flows, the looping list's scroll decider and the lookup list. */
 public final class LoopingDecider {
 
     /** Stands for null where a flow cannot hold null. */
@@ -18,11 +14,6 @@ public final class LoopingDecider {
     public static final Symbol nullMarker = NULL;
 
     private LoopingDecider() {
-    }
-
-    /** Copies all of {@code input} to {@code output}; returns the number of bytes copied. */
-    public static long copy(InputStream input, OutputStream output) {
-        return ByteStreamsKt.copyTo(input, output, 8 * 1024);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.core;
 
-public abstract class SortableKey implements Rankable {
+public abstract class SortableKey implements Comparable {
    public final Revision revision;
    public final int priority;
 

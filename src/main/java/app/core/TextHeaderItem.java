@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TextHeaderItem extends BaseItem implements SortableItem {
+public final class TextHeaderItem extends BaseItem implements Comparable {
     public final CharSequence text;
     public final ClickAction clickHandler;
 

@@ -1,7 +1,7 @@
 package dralalio.launcher.savesystem;
 
+import androidx.room.RoomDatabase;
 import core.ArchiveDao;
-import core.BaseDatabase;
 import core.CacheDao;
 import core.LogDao;
 import core.MapDao;
@@ -24,7 +24,7 @@ import core.WorldDao;
  * Every accessor is abstract, so a concrete subclass must supply each DAO and the repository.
  * Adding an accessor here obliges every subclass to implement it.
  */
-public abstract class Database extends BaseDatabase {
+public abstract class Database extends RoomDatabase {
     public abstract ProfileDao profileDao();
     public abstract WorldDao worldDao();
     public abstract SaveDao saveDao();

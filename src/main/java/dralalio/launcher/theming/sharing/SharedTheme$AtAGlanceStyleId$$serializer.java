@@ -35,14 +35,14 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
     @Override // kotlinx.serialization.DeserializationStrategy
     public Object deserialize(Decoder decoder) {
         // Decodes the raw string, then wraps it as an AtAGlanceStyleId.
-        String uuidString = deserialize_E58Apo0(decoder);
+        String uuidString = deserializeUuid(decoder);
         return new AtAGlanceStyleId(uuidString);
     }
 
     /**
      * Returns the bare string without wrapping, for callers that keep the id unwrapped.
      */
-    public final String deserialize_E58Apo0(Decoder decoder) {
+    public final String deserializeUuid(Decoder decoder) {
         return decoder.decodeInline(descriptor).decodeString();
     }
 
@@ -53,10 +53,10 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
 
     @Override // kotlinx.serialization.SerializationStrategy
     public void serialize(Encoder encoder, Object obj) {
-        serialize_gSchq6U(encoder, ((AtAGlanceStyleId) obj).uuidString);
+        serializeUuid(encoder, ((AtAGlanceStyleId) obj).uuidString);
     }
 
-    public final void serialize_gSchq6U(Encoder encoder, String uuidString) {
+    public final void serializeUuid(Encoder encoder, String uuidString) {
         // encodeInline writes the string in place of the wrapper, so no field name is emitted.
         encoder.encodeInline(descriptor).encodeString(uuidString);
     }
