@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ThemeEditorFragment themeEditorFragment2 = this.fragment;
                 // The colour state can still be null here. In that case no extras are attached,
                 // and the styles screen opens without a fallback colour family or palettes.
-                ThemeState themeState = (ThemeState) ((StateHolder) themeEditorFragment2.getViewModel().colorFlow.state).getValue();
+                ThemeState themeState = (ThemeState) themeEditorFragment2.getViewModel().colorFlow.state.getValue();
                 Bundle bundle = null;
                 if (themeState != null) {
                     int i = themeState.palette.colorFamily;
@@ -88,18 +88,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ThemeEditorFragment themeEditorFragment3 = this.fragment;
-                Object value = ((StateHolder) themeEditorFragment3.getViewModel().wallpaperFlow.state).getValue();
+                Object value = themeEditorFragment3.getViewModel().wallpaperFlow.state.getValue();
                 // The wallpaper state must already be set when this action runs. A null value
                 // throws IllegalStateException.
                 if (value == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
                 WallpaperSource wallpaperSource = (WallpaperSource) value;
-                ThemeState themeState2 = (ThemeState) ((StateHolder) themeEditorFragment3.getViewModel().colorFlow.state).getValue();
+                ThemeState themeState2 = (ThemeState) themeEditorFragment3.getViewModel().colorFlow.state.getValue();
                 // Without colour state, nothing is dispatched and the click does nothing.
                 if (themeState2 != null) {
                     ThemeEntry themeEntry = (ThemeEntry) themeEditorFragment3.getThemeColorSheet().getValue();
-                    ((DispatchTarget) themeEntry.dispatcher).dispatch(new ThemeApplyTask(wallpaperSource.palette, themeEntry, themeState2.selectedColor, new ApplyCallback(themeEditorFragment3, null, 5)));
+                    themeEntry.dispatcher.dispatch(new ThemeApplyTask(wallpaperSource.palette, themeEntry, themeState2.selectedColor, new ApplyCallback(themeEditorFragment3, null, 5)));
                     return;
                 }
                 return;

@@ -157,9 +157,9 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
                if (neighborPosition >= 0) {
                   ThemeCatalog catalog = activity.themeHolder;
                   if (neighborPosition < catalog.items.count) {
-                     ThemeColors currentColors = ((ThemeItem)catalog.items.get(position)).colors;
+                     ThemeColors currentColors = catalog.items.get(position).colors;
                      ThemeCatalog nextCatalog = activity.themeHolder;
-                     ThemeColors nextColors = ((ThemeItem)nextCatalog.items.get(neighborPosition)).colors;
+                     ThemeColors nextColors = nextCatalog.items.get(neighborPosition).colors;
                      // Blend button colors between the snapped theme and its neighbour
                      int primaryColor = ColorEvaluator.evaluate(blend, currentColors.primary, nextColors.primary);
                      int accentColor = ColorEvaluator.evaluate(blend, currentColors.accent, nextColors.accent);
@@ -194,7 +194,7 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
                      // change only when the snapped item changes.
                      if (position != activity.selectedPosition) {
                         ThemeCatalog selectedCatalog = activity.themeHolder;
-                        ThemeItem item = (ThemeItem)selectedCatalog.items.get(position);
+                        ThemeItem item = selectedCatalog.items.get(position);
                         int visibility;
                         if (activity.isActionVisible(item)) {
                            // 0 is View.VISIBLE and 8 is View.GONE.

@@ -59,19 +59,19 @@ public final class DispatchRunnable implements Runnable {
         boolean marked;
         String value;
         MetadataHolder holder = (MetadataHolder) target;
-        atomicMarkableReference = (AtomicMarkableReference) holder.pendingValue;
+        atomicMarkableReference = holder.pendingValue;
         synchronized (atomicMarkableReference) {
-            marked = ((AtomicMarkableReference) holder.pendingValue).isMarked();
+            marked = holder.pendingValue.isMarked();
             value = marked
-                    ? (String) ((AtomicMarkableReference) holder.pendingValue).getReference()
+                    ? (String) holder.pendingValue.getReference()
                     : null;
             if (marked) {
-                ((AtomicMarkableReference) holder.pendingValue).set(value, false);
+                holder.pendingValue.set(value, false);
             }
         }
         if (marked) {
-            ((MetadataStore) holder.store).writeValue(
-                    (String) holder.sessionId,
+            holder.store.writeValue(
+                    holder.sessionId,
                     value);
         }
     }
@@ -82,23 +82,23 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void drainAndDispatch() {
         KeysMap keysMap = (KeysMap) target;
-        ((AtomicReference) keysMap.queuedTask).set(null);
+        keysMap.queuedTask.set(null);
         Map map = null;
         synchronized (keysMap) {
             // The snapshot is taken and the mark cleared under the same lock, so the writer gets a
             // consistent copy. Changes made after this point stay marked for the next run.
-            if (((AtomicMarkableReference) keysMap.markedKeys).isMarked()) {
-                map = ((KeyValueMap) ((AtomicMarkableReference) keysMap.markedKeys).getReference())
+            if (keysMap.markedKeys.isMarked()) {
+                map = ((KeyValueMap) keysMap.markedKeys.getReference())
                         .snapshot();
-                AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference) keysMap.markedKeys;
+                AtomicMarkableReference atomicMarkableReference = keysMap.markedKeys;
                 // Only the mark is cleared; the same map is kept as the reference.
                 atomicMarkableReference.set((KeyValueMap) atomicMarkableReference.getReference(), false);
             }
         }
         if (map != null) {
-            MetadataHolder owner = (MetadataHolder) keysMap.owner;
-            ((MetadataStore) owner.store).writeKeys(
-                    (String) owner.sessionId,
+            MetadataHolder owner = keysMap.owner;
+            owner.store.writeKeys(
+                    owner.sessionId,
                     map,
                     keysMap.kind);
         }
@@ -111,14 +111,14 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void persistQueue() {
         PreferencesQueue queue = (PreferencesQueue) target;
-        ArrayDeque arrayDeque = (ArrayDeque) queue.items;
+        ArrayDeque arrayDeque = queue.items;
         synchronized (arrayDeque) {
-            SharedPreferences.Editor edit = ((SharedPreferences) queue.preferences).edit();
-            String str = (String) queue.key;
+            SharedPreferences.Editor edit = queue.preferences.edit();
+            String str = queue.key;
             StringBuilder sb = new StringBuilder();
             for (String item : (ArrayDeque<String>) queue.items) {
                 sb.append(item);
-                sb.append((String) queue.separator);
+                sb.append(queue.separator);
             }
             edit.putString(str, sb.toString()).commit();
         }
@@ -195,7 +195,7 @@ public final class DispatchRunnable implements Runnable {
                                     estimator.totalElapsedTimeMs = 0L;
                                     estimator.totalBytes = 0L;
                                     PercentileWindow percentile = estimator.percentile;
-                                    ((ArrayList) percentile.samples).clear();
+                                    percentile.samples.clear();
                                     percentile.sortOrder = -1;
                                     percentile.nextSampleIndex = 0;
                                     percentile.totalWeight = 0;
@@ -261,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 ShortcutSync sync = (ShortcutSync) target;
                 ArrayList list = sync.changedOrigins;
-                Iterable values = ((ItemStore) sync.store).itemsByKey.values();
+                Iterable values = sync.store.itemsByKey.values();
                 ArrayList arrayList = new ArrayList();
                 Iterator it = values.iterator();
                 while (it.hasNext()) {
@@ -342,7 +342,7 @@ public final class DispatchRunnable implements Runnable {
                 SettleTracker tracker = (SettleTracker) target;
                 // Cleared first so settleTo can schedule this tracker again.
                 tracker.scheduled = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
+                SideSheetBehavior sideSheetBehavior = tracker.behavior;
                 ViewDragHelper dragHelper = tracker.dragHelper;
                 // Keeps settling while the drag helper reports more movement; once it stops, the
                 // target state is applied only when the sheet is settling (state 2).
@@ -386,7 +386,7 @@ public final class DispatchRunnable implements Runnable {
                 // An empty path means nothing to scroll to. A non-empty path whose last name
                 // matches no category throws NoSuchElementException.
                 if (!arrayList2.isEmpty()) {
-                    Iterator it2 = ((Iterable) scroller.categories).iterator();
+                    Iterator it2 = scroller.categories.iterator();
                     WallpaperCategory wallpaperCategory;
                     do {
                         if (!it2.hasNext()) {
@@ -453,7 +453,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 DeferredRequest deferredRequest = (DeferredRequest) target;
-                TaskSink sink = (TaskSink) deferredRequest.executor;
+                TaskSink sink = deferredRequest.executor;
                 ((TaskSinkImpl) sink).submit(new RequestTask(deferredRequest));
                 return;
         }

@@ -378,7 +378,7 @@ public class EventHandler implements ViewEventListener, ChildBoundsCallback, Seg
             boolean isGranted = grantResultsList.get(i);
             grantResults[i] = isGranted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
-        PendingRequest request = (PendingRequest) dialog.pendingRequests.pollFirst();
+        PendingRequest request = dialog.pendingRequests.pollFirst();
         // With an empty queue the results are dropped.
         if (request == null) {
             return;

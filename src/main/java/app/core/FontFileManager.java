@@ -199,7 +199,7 @@ public final class FontFileManager {
         FontStorage fontStorage = (FontStorage) this.props.storage;
         File noBackupDirectory = new File(fontStorage.getFontDirectory(), "no-backup");
         FontStorage.prepareDirectory(noBackupDirectory);
-        for (File file : (List<File>) CollectionsKt.listOf(new File[]{fontDirectory, noBackupDirectory})) {
+        for (File file : CollectionsKt.listOf(new File[]{fontDirectory, noBackupDirectory})) {
             File file2 = new File(file, fileName);
             if (file2.exists() && file2.isFile()) {
                 return file2;

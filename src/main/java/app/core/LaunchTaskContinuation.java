@@ -203,7 +203,7 @@ public final class LaunchTaskContinuation extends SuspendLambda implements Funct
 
             case 1: {
                 BaseActivity activity = (BaseActivity) scope;
-                LaunchTaskContinuation task = (LaunchTaskContinuation) create((BaseActivity) activity, (Continuation) completion);
+                LaunchTaskContinuation task = (LaunchTaskContinuation) create(activity, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 // The body's result is discarded, so these labels always return Unit to the
                 // caller.
@@ -246,7 +246,7 @@ public final class LaunchTaskContinuation extends SuspendLambda implements Funct
 
             case 8: {
                 BaseActivity activity = (BaseActivity) scope;
-                LaunchTaskContinuation task = (LaunchTaskContinuation) create((BaseActivity) activity, (Continuation) completion);
+                LaunchTaskContinuation task = (LaunchTaskContinuation) create(activity, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
@@ -254,7 +254,7 @@ public final class LaunchTaskContinuation extends SuspendLambda implements Funct
 
             default: {
                 BaseActivity activity = (BaseActivity) scope;
-                LaunchTaskContinuation task = (LaunchTaskContinuation) create((BaseActivity) activity, (Continuation) completion);
+                LaunchTaskContinuation task = (LaunchTaskContinuation) create(activity, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;

@@ -11,7 +11,7 @@ public final class ScopeFactory {
     /** A new scope whose job is a child of the parent scope's job, so cancelling the parent cancels it. */
     public static FolderRef createScope(CoroutineScope parent) {
         CoroutineContext context = parent.getCoroutineContext();
-        Job parentJob = (Job) context.get(Job.Key);
+        Job parentJob = context.get(Job.Key);
         return new FolderRef(context.plus(SupervisorKt.SupervisorJob(parentJob)));
     }
 }

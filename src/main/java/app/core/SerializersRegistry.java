@@ -17,7 +17,7 @@ public final class SerializersRegistry {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void registerPolymorphic(SerializerBuilder builder, Function1[] alternatives, Function1<Object, Object> primary) {
         builder.steps.register((Function1<Object, Object>) formatBuilder -> {
-            DateTimeFormatBuilderKt.alternativeParsing((DateTimeFormatBuilder) formatBuilder, (Function1[]) alternatives,
+            DateTimeFormatBuilderKt.alternativeParsing((DateTimeFormatBuilder) formatBuilder, alternatives,
                     (Function1) primary);
             return Unit.INSTANCE;
         });

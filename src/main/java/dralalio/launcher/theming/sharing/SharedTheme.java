@@ -256,15 +256,15 @@ public final class SharedTheme {
                     case 4:
                         // The value decoded so far is passed as the previous value, so a repeated
                         // element is decoded with the earlier one available.
-                        wallpaper = (Wallpaper) beginStructure.decodeSerializableElement(serialDescriptor, 4, WallpaperSerializer.INSTANCE, wallpaper);
+                        wallpaper = beginStructure.decodeSerializableElement(serialDescriptor, 4, WallpaperSerializer.INSTANCE, wallpaper);
                         seen |= 16;
                         break;
                     case 5:
-                        iconPack = (IconPack) beginStructure.decodeSerializableElement(serialDescriptor, 5, IconPackSerializer.INSTANCE, iconPack);
+                        iconPack = beginStructure.decodeSerializableElement(serialDescriptor, 5, IconPackSerializer.INSTANCE, iconPack);
                         seen |= 32;
                         break;
                     case 6:
-                        font = (Font) beginStructure.decodeSerializableElement(serialDescriptor, 6, FontSerializer.INSTANCE, font);
+                        font = beginStructure.decodeSerializableElement(serialDescriptor, 6, FontSerializer.INSTANCE, font);
                         seen |= 64;
                         break;
                     case 7:
@@ -275,7 +275,7 @@ public final class SharedTheme {
                         }else{
                             colorValue = null;
                         }
-                        rgbHexString = (app.core.RgbHexString) beginStructure.decodeSerializableElement(serialDescriptor, 7, SharedTheme$RgbHexString$$serializer.INSTANCE, colorValue);
+                        rgbHexString = beginStructure.decodeSerializableElement(serialDescriptor, 7, SharedTheme$RgbHexString$$serializer.INSTANCE, colorValue);
                         if (rgbHexString != null) {
                             color = rgbHexString.value;
                         }else{
@@ -285,7 +285,7 @@ public final class SharedTheme {
                         break;
                     case 8:
                         // Same wrap, decode, unwrap round trip as color, for the style id string.
-                        atAGlanceStyleId = (app.core.AtAGlanceStyleId) beginStructure.decodeSerializableElement(serialDescriptor, 8, SharedTheme$AtAGlanceStyleId$$serializer.INSTANCE, atAGlanceValue != null ? new app.core.AtAGlanceStyleId(atAGlanceValue) : null);
+                        atAGlanceStyleId = beginStructure.decodeSerializableElement(serialDescriptor, 8, SharedTheme$AtAGlanceStyleId$$serializer.INSTANCE, atAGlanceValue != null ? new app.core.AtAGlanceStyleId(atAGlanceValue) : null);
                         if (atAGlanceStyleId != null) {
                             atAGlanceValue = atAGlanceStyleId.uuidString;
                         }else{
@@ -294,7 +294,7 @@ public final class SharedTheme {
                         seen |= 256;
                         break;
                     case 9:
-                        topPadding = (app.core.TopPadding) beginStructure.decodeSerializableElement(serialDescriptor, 9, SharedTheme$TopPadding$$serializer.INSTANCE, topPadding);
+                        topPadding = beginStructure.decodeSerializableElement(serialDescriptor, 9, SharedTheme$TopPadding$$serializer.INSTANCE, topPadding);
                         seen |= 512;
                         break;
                     default:

@@ -298,11 +298,11 @@ public final class JsonThemeRepository$ThemeStubJson {
                     case 2:
                         // The value read so far is passed back in. If a key repeats, the last
                         // value read is kept and the bit simply stays set.
-                        iconPackPackageName = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, iconPackPackageName);
+                        iconPackPackageName = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, iconPackPackageName);
                         seenFields |= 4;
                         break;
                     case 3:
-                        iconPackDisplayName = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, iconPackDisplayName);
+                        iconPackDisplayName = input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, iconPackDisplayName);
                         seenFields |= 8;
                         break;
                     case 4:
@@ -322,11 +322,11 @@ public final class JsonThemeRepository$ThemeStubJson {
                         seenFields |= 128;
                         break;
                     case 8:
-                        themeColorOverride = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, themeColorOverride);
+                        themeColorOverride = input.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, themeColorOverride);
                         seenFields |= 256;
                         break;
                     case 9:
-                        atAGlanceStyleUuid = (String) input.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, atAGlanceStyleUuid);
+                        atAGlanceStyleUuid = input.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, atAGlanceStyleUuid);
                         seenFields |= 512;
                         break;
                     case 10:
@@ -342,11 +342,11 @@ public final class JsonThemeRepository$ThemeStubJson {
                         seenFields |= 4096;
                         break;
                     case 13:
-                        importedFromThemeId = (String) input.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, importedFromThemeId);
+                        importedFromThemeId = input.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, importedFromThemeId);
                         seenFields |= 8192;
                         break;
                     case 14:
-                        embeddedThemeId = (String) input.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, embeddedThemeId);
+                        embeddedThemeId = input.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, embeddedThemeId);
                         seenFields |= 16384;
                         break;
                     default:
