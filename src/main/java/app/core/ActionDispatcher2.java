@@ -48,9 +48,9 @@ public final class ActionDispatcher2 implements Function1<Object, Object> {
      * The id and payload are fixed for the life of the object. The payload's type has to match
      * what the case for that id casts it to.
      */
-    public ActionDispatcher2(int i, Object obj) {
-        this.actionId = i;
-        this.payload = obj;
+    public ActionDispatcher2(int actionId, Object payload) {
+        this.actionId = actionId;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -18,8 +18,8 @@ import kotlin.collections.CollectionsKt;
 public final class ActionDispatcher3 implements Function1<Object, Object> {
   public final int caseId;
 
-  public ActionDispatcher3(int i) {
-    this.caseId = i;
+  public ActionDispatcher3(int caseId) {
+    this.caseId = caseId;
   }
 
   @Override

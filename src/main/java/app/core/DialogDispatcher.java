@@ -23,8 +23,8 @@ public final class DialogDispatcher implements Function1<Object, Object> {
     /**
      * The index is not range-checked. Any value outside 0 to 28 selects the default branch.
      */
-    public DialogDispatcher(int n) {
-        this.caseIndex = n;
+    public DialogDispatcher(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     /**

@@ -124,8 +124,8 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(int i, Object target) {
-        this.kind = i;
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 

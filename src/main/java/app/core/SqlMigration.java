@@ -22,8 +22,8 @@ public final class SqlMigration implements Function1<Object, Object> {
      */
     public final int version;
 
-    public SqlMigration(int i) {
-        this.version = i;
+    public SqlMigration(int version) {
+        this.version = version;
     }
 
     @Override
